@@ -1,0 +1,51 @@
+package app.compose
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowInsetsControllerCompat
+import app.theme.backgroundColor
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.GifDecoder
+
+/** No-argument callbacks over one captured value, chosen by [kind]. */
+internal class LambdaAction(private val kind: Int, private val data: Any) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(): Any? {
+        // Any kind above 5 returns the captured value unchanged.
+        return when (kind) {
+            0 -> {
+                (data as HomeViewModel).refresh()
+                Unit
+            }
+
+            1 -> (data as List<*>).size
+            2 -> {
+                // Each call flips the flag, so two calls restore the original value.
+                val m = data as MutableState<Boolean>; m.value = !m.value
+                Unit
+            }
+
+            3 -> BitmapFactoryDecoder.a(data as BitmapFactoryDecoder)
+            4 -> GifDecoder.a(data as GifDecoder)
+            5 -> {
+                val v = data as View
+                // The view's context must itself be an Activity; a wrapped context fails this
+                // cast.
+                val window = (v.context as Activity).window
+                val color = backgroundColor.toArgb()
+                window.statusBarColor = color
+                window.navigationBarColor = color
+                val controller = WindowInsetsControllerCompat(window, v)
+                // False asks for light-colored bar icons, drawn over the background color set
+                // above.
+                controller.isAppearanceLightStatusBars = false
+                controller.isAppearanceLightNavigationBars = false
+                Unit
+            }
+
+            else -> data
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.player.controls;
+
+import android.app.Activity;
+import android.app.PictureInPictureParams;
+import android.util.Rational;
+
+import com.pi.rahul.ui.player.PlayerActivity;
+
+/**
+ * One callback type for several player actions; kind picks which one runs.
+ */
+public final class PipActions implements q4.a_2 {
+    public final int kind;
+    public final PlayerActivity activity;
+
+    public PipActions(PlayerActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        e4.p_2 unit = e4.p_2.a;
+        Activity playerActivity = this.activity;
+        switch (i) {
+            case 0:
+                int flags = PlayerActivity.INITIAL_FLAGS;
+                playerActivity.getClass();
+                // Requests a fixed 16:9 picture-in-picture window whatever the video's own shape.
+                playerActivity.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
+                return unit;
+            case 1:
+                playerActivity.finish();
+                return unit;
+            case 2:
+                if (playerActivity != null)
+                    playerActivity.setRequestedOrientation(1);
+                return unit;
+            // Any kind other than 0 to 2 ends here and asks for sensor landscape (6).
+            default:
+                if (playerActivity != null)
+                    playerActivity.setRequestedOrientation(6);
+                return unit;
+        }
+    }
+}

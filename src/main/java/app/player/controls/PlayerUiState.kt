@@ -1,0 +1,14 @@
+package app.player.controls
+
+/**
+ * Updated only through copy(). StateFlow drops a copy that is equal to the current value.
+ */
+data class PlayerUiState(
+    val playerState: PlayerState,
+    val errorMessage: String?,
+    val isLocked: Boolean,
+    val isInPip: Boolean,
+    val showControls: Boolean,
+    val statusMessage: String?,
+    val isValidStream: Boolean,
+)

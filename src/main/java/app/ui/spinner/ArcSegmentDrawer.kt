@@ -1,0 +1,39 @@
+package app.ui.spinner
+
+import b1.e_2
+import b1.h_2
+import n.d0_2
+import kotlin.math.abs
+
+class ArcSegmentDrawer(
+    private val drawColor: Long,
+    private val strokeStyle: h_2,
+    private val animProgress: d0_2,
+    private val startFraction: d0_2,
+    private val endFraction: d0_2,
+    private val phaseAngle: d0_2,
+    private val strokeWidth: Float,
+    private val blendMode: Long,
+) : Function1<e_2, Unit> {
+
+    override operator fun invoke(drawScope: e_2) {
+        // The full 360-degree track is drawn first, so the arc paints over it.
+        drawIndicatorArc(drawScope, 0f, 360f, drawColor, strokeStyle)
+
+        // Each unit of progress turns the arc 216 degrees, wrapped to 0–360. For example, progress
+        // 2 gives 432 % 360 = 72.
+        val globalRotation  = (animProgress.value as Number).toFloat() * 216f % 360f
+        val arcLength       = abs((startFraction.value as Number).toFloat() - (endFraction.value as Number).toFloat())
+        // -90 moves the zero angle to the top of the circle.
+        val arcStart        = -90f + globalRotation + (phaseAngle.value as Number).toFloat()
+        val arcEnd          = arcStart + (endFraction.value as Number).toFloat()
+
+        // Half the stroke width expressed in degrees, used when the stroke has a cap
+        val roundCapOffset =
+            if (strokeStyle.d == 0) 0f
+            else strokeWidth / (indicatorDiameter / 2) * 57.29578f / 2f
+
+        // The sweep is floored at 0.1 degrees, so it is never zero.
+        drawIndicatorArc(drawScope, arcEnd + roundCapOffset, maxOf(arcLength, 0.1f), blendMode, strokeStyle)
+    }
+}

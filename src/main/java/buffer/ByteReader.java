@@ -1,0 +1,24 @@
+package buffer;
+
+import java.nio.ByteBuffer;
+
+public abstract class ByteReader {
+    public ByteBuffer buffer;
+    public int offset;
+    public int limit;
+    public int position;
+
+    public ByteReader() {
+        if (androidx.core.app.a_2.e == null)
+            androidx.core.app.a_2.e = new androidx.core.app.a_2(10);
+    }
+
+    // Reads a short relative to offset, or 0 when index is past limit.
+    public final int readShort(int index) {
+        // An index equal to limit already counts as out of range and returns 0.
+        if (index < limit) {
+            return buffer.getShort(offset + index);
+        }
+        return 0;
+    }
+}
