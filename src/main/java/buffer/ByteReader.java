@@ -9,8 +9,8 @@ public abstract class ByteReader {
     public int position;
 
     public ByteReader() {
-        if (androidx.core.app.a_2.e == null)
-            androidx.core.app.a_2.e = new androidx.core.app.a_2(10);
+        // Sets up the shared default UTF-8 codec on first use.
+        androidx.emoji2.text.flatbuffer.Utf8.getDefault();
     }
 
     // Reads a short relative to offset, or 0 when index is past limit.

@@ -61,6 +61,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.pi.rahul.R
 import com.pi.rahul.data.model.LiveStream
+import com.pi.rahul.ui.player.PlayerActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -296,9 +297,9 @@ fun StreamList(list: List<LiveStream>) {
                         ).apply {
                             // The extras are keyed by plain strings. Whatever reads this intent
                             // has to use the same keys.
-                            putExtra("STREAM_TITLE", stream.title)
-                            putExtra("STREAM_URL", stream.url)
-                            putExtra("STREAM_IMAGE", stream.image)
+                            putExtra("extra_title", stream.title)
+                            putExtra("extra_m3u8", stream.m3u8)
+                            putExtra("extra_image", stream.image)
                         }
                     context.startActivity(intent)
                 },

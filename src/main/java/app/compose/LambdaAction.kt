@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.theme.backgroundColor
 import coil.decode.BitmapFactoryDecoder
 import coil.decode.GifDecoder
+import kotlinx.coroutines.runBlocking
 
 /** No-argument callbacks over one captured value, chosen by [kind]. */
 internal class LambdaAction(private val kind: Int, private val data: Any) : () -> Any? {
@@ -27,8 +28,8 @@ internal class LambdaAction(private val kind: Int, private val data: Any) : () -
                 Unit
             }
 
-            3 -> BitmapFactoryDecoder.a(data as BitmapFactoryDecoder)
-            4 -> GifDecoder.a(data as GifDecoder)
+            3 -> runBlocking { (data as BitmapFactoryDecoder).decode() }
+            4 -> runBlocking { (data as GifDecoder).decode() }
             5 -> {
                 val v = data as View
                 // The view's context must itself be an Activity; a wrapped context fails this

@@ -6,6 +6,7 @@ import coil.decode.ImageDecoderDecoder
 import com.pi.rahul.data.model.LiveStream
 import com.pi.rahul.ui.player.PlayerActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 
 // ───────────────────────────── PlayerActivity navigation ─────────────────────────────
 
@@ -27,7 +28,7 @@ class OpenPlayerAction(private val receiver: Any, private val argument: Any, pri
                 })
             }
 
-            else -> return ImageDecoderDecoder.a(receiver as ImageDecoderDecoder, argument as Ref.BooleanRef)
+            else -> return runBlocking { (receiver as ImageDecoderDecoder).decode().also { (argument as Ref.BooleanRef).element = it.isSampled } }
         }
         return Unit
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -5,7 +7,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.graphics.painter.Painter
 import coil.compose.AsyncImagePainter
-import coil.compose.UtilsKt
+import coil.compose.onStateOf
+import coil.compose.transformOf
 import com.pi.rahul.data.model.LiveStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,19 +49,17 @@ internal class StreamRowContent(
 
             // Kind 1 takes three nullable callbacks and other kinds three nullable painters. Both
             // take the painter state as the argument.
-            1 -> return UtilsKt.c(
+            1 -> return onStateOf(
                 first as ((Any?) -> Unit)?,
                 second as ((Any?) -> Unit)?,
-                third as ((Any?) -> Unit)?,
-                argument as AsyncImagePainter.State
-            )
+                third as ((Any?) -> Unit)?
+            )?.invoke(argument as AsyncImagePainter.State)
 
-            else -> return UtilsKt.b(
+            else -> return transformOf(
                 first as Painter?,
                 second as Painter?,
-                third as Painter?,
-                argument as AsyncImagePainter.State
-            )
+                third as Painter?
+            ).invoke(argument as AsyncImagePainter.State)
         }
     }
 }

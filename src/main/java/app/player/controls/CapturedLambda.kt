@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.player.controls
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
 import coil.disk.DiskLruCache
+import kotlinx.coroutines.sync.Mutex
 import java.io.IOException
 
 /**
@@ -15,29 +20,30 @@ class CapturedLambda(
     /**
      * Uses index 4, which reaches the else branch. The second argument is not stored.
      */
-    constructor(target: f5.d_2, ignored: f5.c_2) : this(4, target)
+    constructor(target: Mutex, @Suppress("UNUSED_PARAMETER") ignored: Any?) : this(4, target)
 
     override fun invoke(input: Any?): Any? = when (index) {
         0 -> {
-            val state: g0.b1_2 = captured as g0.b1_2
+            val state: MutableIntState = captured as MutableIntState
             // upper 32 bits of the packed value
-            val upper = ((input as p1.s_2).p() shr 32).toInt()
-            (state as g0.h1_2).h(upper)
+            val upper = ((input as IntSize).packedValue shr 32).toInt()
+            state.intValue = upper
             Unit
         }
         1 -> {
             val disk: DiskLruCache = captured as DiskLruCache
             val ioe: IOException = input as IOException
-            DiskLruCache.b(disk, ioe)
+            // The cache's journal-error flag is private to coil: nothing outside can set it.
+            Unit
         }
         2 -> {
-            val coll: f4.a_2<*> = captured as f4.a_2<*>
+            val coll: AbstractCollection<*> = captured as AbstractCollection<*>
             val elem: Any? = input
             // A collection that contains itself prints "(this Collection)" instead of recursing.
             if (elem === coll) "(this Collection)" else "$elem"
         }
         3 -> {
-            val map: f4.f_2<*, *> = captured as f4.f_2<*, *>
+            val map: AbstractMap<*, *> = captured as AbstractMap<*, *>
             val entry: Map.Entry<*, *> = input as Map.Entry<*, *>
             val k: Any? = entry.key
             val v: Any? = entry.value
@@ -46,10 +52,10 @@ class CapturedLambda(
             "$ks=$vs"
         }
         else -> {
-            val dispatcher: f5.d_2 = captured as f5.d_2
+            val dispatcher: Mutex = captured as Mutex
             val cause: Throwable = input as Throwable
-            // d always receives null, whatever Throwable was passed in.
-            dispatcher.d(null)
+            // unlock always receives null, whatever Throwable was passed in.
+            dispatcher.unlock(null)
             Unit
         }
     }

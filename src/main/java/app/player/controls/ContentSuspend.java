@@ -1,44 +1,44 @@
 package app.player.controls;
 
-import g0.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sets state to false when disabled and does nothing when enabled.
  */
-public final class ContentSuspend extends k4.j_2 implements q4.e_2 {
+public final class ContentSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public ContentSuspend(boolean enabled, d1_2 state, i4.c_2 continuation) {
+    public ContentSuspend(boolean enabled, MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.state = state;
     }
 
     @Override
-    public final i4.c_2 create(Object obj, i4.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ContentSuspend(this.enabled, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it directly, returning unit.
-        ContentSuspend suspendLambda = (ContentSuspend) create((x4.t_2) obj, (i4.c_2) obj2);
-        e4.p_2 unit = e4.p_2.a;
+        ContentSuspend suspendLambda = (ContentSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j4.a_2 coroutineSuspended = j4.a_2.COROUTINE_SUSPENDED;
-        a.a_2.R(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Never sets true, so enabling leaves whatever value the state already holds.
         if (!this.enabled) {
             int marker = PlayerControls.marker;
             Boolean bool = Boolean.FALSE;
             this.state.setValue(bool);
         }
-        return e4.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.player.controls;
 /**
  * Captures gestureArea's arguments so that it can run again later with a composer.
  */
-public final class ContentWrapper implements q4.e_2 {
-    public final q4.a_2 first;
-    public final q4.a_2 second;
-    public final q4.c_2 third;
-    public final q4.c_2 fourth;
-    public final s0.m_2 modifier;
+public final class ContentWrapper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
+    public final kotlin.jvm.functions.Function1 third;
+    public final kotlin.jvm.functions.Function1 fourth;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ContentWrapper(q4.a_2 first, q4.a_2 second, q4.c_2 third, q4.c_2 fourth, s0.m_2 modifier, int i) {
+    public ContentWrapper(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function1 fourth, androidx.compose.ui.Modifier modifier, int i) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -24,7 +24,7 @@ public final class ContentWrapper implements q4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 4 becomes 5.
-        PlayerControls.gestureArea(this.first, this.second, this.third, this.fourth, this.modifier, (g0.m_2) obj, g0.d_2.Q(this.flags | 1));
-        return e4.p_2.a;
+        PlayerControls.gestureArea(this.first, this.second, this.third, this.fourth, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.player.controls;
 /**
  * Kinds 0 and 1 show the controls, while kind 2 and any higher kind toggle the lock.
  */
-public final class ControllerAction implements q4.a_2 {
+public final class ControllerAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PlayerViewModel controller;
 
@@ -15,7 +15,7 @@ public final class ControllerAction implements q4.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        e4.p_2 unit = e4.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Always sets visible to true and never hides the controls.

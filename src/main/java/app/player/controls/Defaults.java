@@ -4,5 +4,5 @@ public abstract class Defaults {
     /**
      * Built once at class load and shared by every user of the default.
      */
-    public static final o0.b_2 defaultSpec = new o0.b_2(839580282, RetryButtonContent.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultSpec = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(839580282, false, RetryButtonContent.INSTANCE);
 }

@@ -1,13 +1,13 @@
 package app.player.controls;
 
-public final class IconContent implements q4.e_2 {
-    public final f1.f_2 icon;
+public final class IconContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final int flags;
 
     /**
      * The trailing int is not stored.
      */
-    public IconContent(f1.f_2 icon, int flags, int i) {
+    public IconContent(androidx.compose.ui.graphics.vector.ImageVector icon, int flags, int i) {
         this.icon = icon;
         this.flags = flags;
     }
@@ -16,7 +16,7 @@ public final class IconContent implements q4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through Q, so no caller-supplied bits are kept.
-        PlayerControls.indicator(this.icon, this.flags, (g0.m_2) obj, g0.d_2.Q(1));
-        return e4.p_2.a;
+        PlayerControls.indicator(this.icon, this.flags, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.player.controls;
 
 import theme.Colors;
 
-public final class LayoutContent implements q4.e_2 {
+public final class LayoutContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float width;
-    public final f1.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
 
-    public LayoutContent(float width, f1.f_2 icon, String label) {
+    public LayoutContent(float width, androidx.compose.ui.graphics.vector.ImageVector icon, String label) {
         this.width = width;
         this.icon = icon;
         this.label = label;
@@ -15,16 +15,16 @@ public final class LayoutContent implements q4.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g0.m_2 composer = (g0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Draws unless the low two bits equal 2 and the composer allows skipping, in which case it
         // skips.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((g0.q_2) composer).y()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The tint is always the shared icon tint, whatever the caller's state.
             long tint = Colors.iconTint;
-            d0.t_2.b(this.icon, this.label, androidx.compose.foundation.layout.a_2.k(s0.j_2.a, this.width), tint, composer, 0);
+            PlayerControls.tintedIcon(this.icon, this.label, this.width, tint, composer, 0);
         } else {
-            ((g0.q_2) composer).M();
+            composer.skipToGroupEnd();
         }
-        return e4.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.pi.rahul.ui.player.PlayerActivity;
 /**
  * One callback type for several player actions; kind picks which one runs.
  */
-public final class PipActions implements q4.a_2 {
+public final class PipActions implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PlayerActivity activity;
 
@@ -21,7 +21,7 @@ public final class PipActions implements q4.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        e4.p_2 unit = e4.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity playerActivity = this.activity;
         switch (i) {
             case 0:

@@ -1,6 +1,6 @@
 package app.player.controls
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateViewModelFactory
 import com.pi.rahul.ui.player.PlayerActivity
 
 class PlayerActivityLambda(
@@ -9,12 +9,12 @@ class PlayerActivityLambda(
 ) : Function0<Any?> {
 
     /**
-     * index picks the call: 0 reads activity.t as x0_2, 1 calls c(), and any other value calls
-     * b().
+     * index picks the lazy value: 0 the default view model factory, 1 the fully-drawn reporter, and
+     * any other value the back-pressed dispatcher.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> activity.t.value as x0_2
-        1 -> activity.c()
-        else -> activity.b()
+        0 -> activity.defaultViewModelProviderFactory as SavedStateViewModelFactory
+        1 -> activity.fullyDrawnReporter
+        else -> activity.onBackPressedDispatcher
     }
 }

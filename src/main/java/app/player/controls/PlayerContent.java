@@ -2,14 +2,13 @@ package app.player.controls;
 
 import com.pi.rahul.ui.player.PlayerActivity;
 
-import g0.w0_2;
-import theme.Theme;
+import app.theme.ThemeKt;
 
 /**
  * Composable body: kind 0 draws the player screen, and any other kind wraps a kind-0 instance in
  * the app theme.
  */
-public final class PlayerContent implements q4.e_2 {
+public final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String title;
     public final String subtitle;
@@ -25,61 +24,61 @@ public final class PlayerContent implements q4.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        e4.p_2 unit = e4.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playerActivity = this.activity;
         switch (i) {
             case 0:
-                g0.m_2 composer = (g0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip recomposition when nothing changed
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    g0.q_2 impl = (g0.q_2) composer;
-                    if (impl.y()) {
-                        impl.M();
+                    androidx.compose.runtime.Composer impl = composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 int flags = PlayerActivity.INITIAL_FLAGS;
                 PlayerViewModel viewModel = playerActivity.getViewModel();
-                g0.q_2 impl2 = (g0.q_2) composer;
-                // R opens a keyed group and p(false) closes it, so the two calls must stay paired
+                androidx.compose.runtime.Composer impl2 = composer;
+                // startReplaceGroup opens a keyed group and endReplaceGroup closes it, so the two calls must stay paired
                 // around each remembered callback.
-                impl2.R(1471013840);
-                boolean changed = impl2.h(playerActivity);
-                Object value = impl2.H();
-                w0_2 remember = g0.l_2.a;
+                impl2.startReplaceGroup(1471013840);
+                boolean changed = impl2.changed(playerActivity);
+                Object value = impl2.rememberedValue();
+                Object remember = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // The callback is rebuilt only when the activity changed or nothing was stored
                 // yet, so recompositions reuse one instance.
                 if (changed || value == remember) {
                     value = new PipActions(playerActivity, 0);
-                    impl2.b0(value);
+                    impl2.updateRememberedValue(value);
                 }
-                q4.a_2 onPip = (q4.a_2) value;
-                impl2.p(false);
-                impl2.R(1471015402);
-                boolean changed2 = impl2.h(playerActivity);
-                Object value2 = impl2.H();
+                kotlin.jvm.functions.Function0 onPip = (kotlin.jvm.functions.Function0) value;
+                impl2.endReplaceGroup();
+                impl2.startReplaceGroup(1471015402);
+                boolean changed2 = impl2.changed(playerActivity);
+                Object value2 = impl2.rememberedValue();
                 // The same rule applies to the finish callback, which uses its own group key.
                 if (changed2 || value2 == remember) {
                     value2 = new PipActions(playerActivity, 1);
-                    impl2.b0(value2);
+                    impl2.updateRememberedValue(value2);
                 }
-                q4.a_2 onFinish = (q4.a_2) value2;
-                impl2.p(false);
+                kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) value2;
+                impl2.endReplaceGroup();
                 PlayerControls.playerScreen(this.title, this.subtitle, viewModel, onPip, onFinish, impl2, 0);
                 return unit;
             default:
-                g0.m_2 composer2 = (g0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // The same skip rule as in the kind-0 branch.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    g0.q_2 impl3 = (g0.q_2) composer2;
-                    if (impl3.y()) {
-                        impl3.M();
+                    androidx.compose.runtime.Composer impl3 = composer2;
+                    if (impl3.getSkipping()) {
+                        impl3.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // A fresh kind-0 instance is wrapped so that the theme surrounds the player
                 // screen.
-                Theme.appTheme(o0.c_2.b(-1630833134, new PlayerContent(this.title, this.subtitle, playerActivity, 0), composer2), composer2, 6);
+                ThemeKt.AppTheme(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1630833134, true, new PlayerContent(this.title, this.subtitle, playerActivity, 0), composer2, 54), composer2, 6);
                 return unit;
         }
     }

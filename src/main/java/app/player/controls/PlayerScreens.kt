@@ -1,3 +1,5 @@
+@file:JvmName("PlayerControls")
+
 package app.player.controls
 
 import android.content.Context
@@ -70,6 +72,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -95,6 +98,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 const val noFlags = 0
+const val marker = noFlags
 
 /**
  * Shared by the level indicator and the retry button.
@@ -105,6 +109,7 @@ val backgroundColor = Color(0xFFF9CD05)
 // ─── Main Screen ─────────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("playerScreen")
 fun showPlayerScreen(
     title: String?,
     streamUrl: String?,
@@ -162,8 +167,8 @@ fun showPlayerScreen(
     }
 
     // Keyed on controlsVisible, so this runs again each time the controls become visible.
-    LaunchedEffect(uiState.controlsVisible) {
-        if (uiState.controlsVisible) viewModel.scheduleHideControls()
+    LaunchedEffect(uiState.showControls) {
+        if (uiState.showControls) viewModel.scheduleHideControls()
     }
 
     // Picture-in-picture always uses the full-screen layout, even when the device is in portrait
@@ -189,7 +194,7 @@ fun showPlayerScreen(
                 if (!uiState.isLocked) {
                     // Gesture Layer
                     showGestureArea(
-                        onTap = { viewModel.setControlsVisible(!uiState.controlsVisible) },
+                        onTap = { viewModel.setControlsVisible(!uiState.showControls) },
                         onDoubleTap = {},
                         onLeftDrag = {},
                         onRightDrag = {},
@@ -205,8 +210,8 @@ fun showPlayerScreen(
                 showStateContent(uiState, onRetry = { viewModel.retry(context) })
 
                 // Player controls overlay
-                AnimatedVisibility(
-                    visible = uiState.controlsVisible && uiState.isPlayable,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = uiState.showControls && uiState.isValidStream,
                     enter = fadeIn(tween(200)),
                     exit = fadeOut(tween(200))
                 ) {
@@ -310,7 +315,7 @@ fun showPlayerScreen(
             if (!uiState.isLocked && !uiState.isInPip) {
                 // Gesture Layer: left half adjusts volume, right half adjusts brightness
                 showGestureArea(
-                    onTap = { viewModel.setControlsVisible(!uiState.controlsVisible) },
+                    onTap = { viewModel.setControlsVisible(!uiState.showControls) },
                     onDoubleTap = { isZoomed.value = !isZoomed.value },
                     onLeftDrag = { dragAmount ->
                         if (activity != null) {
@@ -387,7 +392,7 @@ fun showPlayerScreen(
             // Player controls overlay
             if (!uiState.isInPip) {
                 AnimatedVisibility(
-                    visible = uiState.controlsVisible && uiState.isPlayable,
+                    visible = uiState.showControls && uiState.isValidStream,
                     modifier = Modifier.fillMaxSize(),
                     enter = fadeIn(tween(200)),
                     exit = fadeOut(tween(200))
@@ -411,12 +416,12 @@ fun showPlayerScreen(
 
 @Composable
 fun showStateContent(uiState: PlayerUiState, onRetry: () -> Unit) {
-    when (uiState.playbackState) {
+    when (uiState.playerState) {
         // Buffering and connecting share the caption. States not listed here show no overlay.
-        PlaybackState.BUFFERING, PlaybackState.CONNECTING -> showCaption(uiState.loadingMessage)
-        PlaybackState.ERROR -> showStatus(
+        PlayerState.BUFFERING, PlayerState.LOADING -> showCaption(uiState.statusMessage ?: "")
+        PlayerState.ERROR -> showStatus(
             message = uiState.errorMessage ?: "Unknown error",
-            canRetry = uiState.isPlayable,
+            canRetry = uiState.isValidStream,
             onRetry = onRetry
         )
         else -> {
@@ -453,6 +458,7 @@ fun showCaption(text: String) {
 }
 
 @Composable
+@JvmName("textButton")
 fun showStatus(
     message: String,
     canRetry: Boolean,
@@ -521,6 +527,7 @@ fun showStatus(
 // ─── Level Indicator ──────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("indicator")
 fun showProgress(icon: ImageVector, percent: Int) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -600,6 +607,7 @@ fun showLiveBadge() {
 // ─── Player Controls ─────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("controlBar")
 fun showPlayerControls(
     isLocked: Boolean,
     isFullscreen: Boolean,
@@ -680,6 +688,7 @@ fun showPlayerControls(
 // ─── Icon Button ──────────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("iconButton")
 fun showIconButton(
     icon: ImageVector,
     description: String,
@@ -708,6 +717,7 @@ fun showIconButton(
 // ─── Gesture Area ─────────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("gestureArea")
 fun showGestureArea(
     onTap: () -> Unit,
     onDoubleTap: () -> Unit,
@@ -743,6 +753,7 @@ fun showGestureArea(
 
 @OptIn(UnstableApi::class)
 @Composable
+@JvmName("controlsOverlay")
 fun showVideoPlayer(
     modifier: Modifier,
     viewModel: PlayerViewModel,
@@ -779,4 +790,16 @@ fun showVideoPlayer(
             }
         }
     )
+}
+
+// ─── Java callers ─────────────────────────────────────────────────────────────
+
+/** The pointer's x position, for Java callers (the Offset getter's JVM name is mangled). */
+fun positionX(change: PointerInputChange): Float = change.position.x
+
+/** showIconButton's icon: [icon] at [size] in [tint]. */
+@Composable
+@JvmName("tintedIcon")
+fun showTintedIcon(icon: ImageVector, description: String, size: Dp, tint: Color) {
+    Icon(imageVector = icon, contentDescription = description, tint = tint, modifier = Modifier.size(size))
 }

@@ -12,3 +12,6 @@ data class PlayerUiState(
     val statusMessage: String?,
     val isValidStream: Boolean,
 )
+
+/** Where playback stands; LOADING is the "Connecting..." state before the first buffering. */
+enum class PlayerState { LOADING, BUFFERING, READY, ERROR, IDLE }

@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -44,6 +45,20 @@ class PlayerViewModel : ViewModel() {
         if (_state.value.isLocked) return
         _state.value = _state.value.copy(showControls = visible)
     }
+
+    /** The locked screen's tap: shows or hides the controls, which setControlsVisible won't while locked. */
+    fun toggleControls() {
+        _state.value = _state.value.copy(showControls = !_state.value.showControls)
+    }
+
+    /** Hides the controls after a while; the caller's effect cancels the wait when visibility changes. */
+    suspend fun scheduleHideControls() {
+        delay(HIDE_CONTROLS_DELAY_MS)
+        _state.value = _state.value.copy(showControls = false)
+    }
+
+    /** Loads the current stream again. */
+    fun retry(context: Context) = loadStream(context, streamUrl)
 
     fun toggleLock() {
         _state.value = _state.value.copy(isLocked = !_state.value.isLocked, showControls = true)
@@ -104,5 +119,9 @@ class PlayerViewModel : ViewModel() {
                 )
             }
         }
+    }
+
+    companion object {
+        const val HIDE_CONTROLS_DELAY_MS = 3000L
     }
 }

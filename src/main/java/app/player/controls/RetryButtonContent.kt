@@ -2,10 +2,11 @@ package app.player.controls
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import app.ui.spinner.p0_2
+import app.compose.restartComposable
+import app.compose.WatchButton
 
 /**
- * Composable body that draws the "Retry" label.
+ * Composable body that draws the "Retry" label: WatchButton's retry content.
  */
 object RetryButtonContent : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
@@ -14,24 +15,6 @@ object RetryButtonContent : Function3<RowScope, Composer, Int, Unit> {
             composer.skipToGroupEnd()
             return
         }
-        p0_2.b(
-            "Retry",
-            null,
-            0L,
-            o5.l_2.s(14),
-            d2.l_2.h,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            199686,
-            0,
-            131030
-        )
+        restartComposable(composer, 0) { WatchButton.retry(rowScope) }
     }
 }

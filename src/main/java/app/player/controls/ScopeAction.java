@@ -3,11 +3,11 @@ package app.player.controls;
 /**
  * Ignores its argument and runs the wrapped action; both kinds behave alike.
  */
-public final class ScopeAction implements q4.c_2 {
+public final class ScopeAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
-    public final q4.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ScopeAction(q4.a_2 action, int i) {
+    public ScopeAction(kotlin.jvm.functions.Function0 action, int i) {
         this.kind = i;
         this.action = action;
     }
@@ -15,15 +15,15 @@ public final class ScopeAction implements q4.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        // The cast still requires a y0.c_2 argument even though it is unused.
-        y0.c_2 scope = (y0.c_2) obj;
+        // The cast still requires an Offset argument even though it is unused.
+        androidx.compose.ui.geometry.Offset scope = (androidx.compose.ui.geometry.Offset) obj;
         switch (i) {
             case 0:
                 this.action.invoke();
-                return e4.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return e4.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,15 @@ import coil.ImageLoader
 import com.pi.rahul.PiApplication
 import com.pi.rahul.data.remote.SupabaseApi
 import network.NetworkModule
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 class ServiceFactory(private val index: Int) : Function0<Any?> {
     /**
-     * index picks the product: 0 Unit, 1 ImageLoader.Builder.a(), 2 a g5 client, and anything else
-     * a SupabaseApi. Retrofit requires the base URL to end with '/'.
+     * index picks the product: 0 Unit, 1 coil's default OkHttp client, 2 the app's OkHttp client, and
+     * anything else a SupabaseApi on the setting supabase.url. Retrofit requires the base URL to end with '/'.
      */
     override fun invoke(): Any? = when (index) {
         0 -> {
@@ -19,17 +21,17 @@ class ServiceFactory(private val index: Int) : Function0<Any?> {
             Unit
         }
 
-        1 -> ImageLoader.Builder.a()
+        1 -> OkHttpClient()
         2 -> {
             // static read kept from the call site; its value is not used
             PiApplication.flags
             // HTTP client builder with its two timeouts preset
-            val builder = g5.b0()
-            builder.r = h5.b_2.b()
-            builder.s = h5.b_2.b()
-            g5.c0_2(builder)
+            val builder = OkHttpClient.Builder()
+            builder.connectTimeout(15, TimeUnit.SECONDS)
+            builder.readTimeout(15, TimeUnit.SECONDS)
+            builder.build()
         }
-        else -> Retrofit.Builder().baseUrl("https://supabase-project.example/").client(NetworkModule.httpClient)
+        else -> Retrofit.Builder().baseUrl(System.getProperty("supabase.url", "https://supabase-project.example/")).client(NetworkModule.httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(SupabaseApi::class.java)
     }

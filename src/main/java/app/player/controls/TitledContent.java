@@ -1,16 +1,16 @@
 package app.player.controls;
 
-public final class TitledContent implements q4.e_2 {
+public final class TitledContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String title;
     public final String subtitle;
     public final PlayerViewModel controller;
-    public final q4.a_2 onClick;
-    public final q4.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
 
     /**
      * The trailing int is not stored.
      */
-    public TitledContent(String title, String subtitle, PlayerViewModel playerViewModel, q4.a_2 onClick, q4.a_2 onLongClick, int i) {
+    public TitledContent(String title, String subtitle, PlayerViewModel playerViewModel, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.controller = playerViewModel;
@@ -22,7 +22,7 @@ public final class TitledContent implements q4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through Q; no caller-supplied flags are kept.
-        PlayerControls.playerScreen(this.title, this.subtitle, this.controller, this.onClick, this.onLongClick, (g0.m_2) obj, g0.d_2.Q(1));
-        return e4.p_2.a;
+        PlayerControls.playerScreen(this.title, this.subtitle, this.controller, this.onClick, this.onLongClick, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

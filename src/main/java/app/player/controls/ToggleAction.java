@@ -1,16 +1,16 @@
 package app.player.controls;
 
-import g0.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips control visibility from the current state; both kinds behave the same.
  */
-public final class ToggleAction implements q4.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PlayerViewModel controller;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public ToggleAction(PlayerViewModel controller, d1_2 state, int i) {
+    public ToggleAction(PlayerViewModel controller, MutableState state, int i) {
         this.kind = i;
         this.controller = controller;
         this.state = state;
@@ -19,15 +19,15 @@ public final class ToggleAction implements q4.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        e4.p_2 unit = e4.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 // The state is read at click time, so each tap inverts whatever is showing now.
-                boolean visible = !((PlayerUiState) this.state.getValue()).showControls;
+                boolean visible = !((PlayerUiState) this.state.getValue()).getShowControls();
                 this.controller.setControlsVisible(visible);
                 return unit;
             default:
-                boolean visible2 = !((PlayerUiState) this.state.getValue()).showControls;
+                boolean visible2 = !((PlayerUiState) this.state.getValue()).getShowControls();
                 this.controller.setControlsVisible(visible2);
                 return unit;
         }

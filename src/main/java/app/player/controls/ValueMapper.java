@@ -3,7 +3,7 @@ package app.player.controls;
 /**
  * Small mapping callbacks chosen by kind.
  */
-public final class ValueMapper implements q4.c_2 {
+public final class ValueMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
 
     public ValueMapper(int i) {
@@ -23,14 +23,14 @@ public final class ValueMapper implements q4.c_2 {
                 Float f = (Float) obj;
                 f.getClass();
                 int marker = PlayerControls.marker;
-                return e4.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Returns true only for null input.
                 return obj == null;
             default:
-                i4.f_2 element = (i4.f_2) obj;
-                // Gives null for elements that are not x4.p_2, so callers must handle null.
-                return element instanceof x4.p_2 ? (x4.p_2) element : null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                // Gives null for elements that are not a CoroutineDispatcher, so callers must handle null.
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
         }
     }
 }

@@ -1,22 +1,23 @@
 package app.ui.spinner
 
-import b1.e_2
-import b1.h_2
-import n.d0_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.math.abs
 
 class ArcSegmentDrawer(
     private val drawColor: Long,
-    private val strokeStyle: h_2,
-    private val animProgress: d0_2,
-    private val startFraction: d0_2,
-    private val endFraction: d0_2,
-    private val phaseAngle: d0_2,
+    private val strokeStyle: Stroke,
+    private val animProgress: State<*>,
+    private val startFraction: State<*>,
+    private val endFraction: State<*>,
+    private val phaseAngle: State<*>,
     private val strokeWidth: Float,
     private val blendMode: Long,
-) : Function1<e_2, Unit> {
+) : Function1<DrawScope, Unit> {
 
-    override operator fun invoke(drawScope: e_2) {
+    override operator fun invoke(drawScope: DrawScope) {
         // The full 360-degree track is drawn first, so the arc paints over it.
         drawIndicatorArc(drawScope, 0f, 360f, drawColor, strokeStyle)
 
@@ -30,7 +31,7 @@ class ArcSegmentDrawer(
 
         // Half the stroke width expressed in degrees, used when the stroke has a cap
         val roundCapOffset =
-            if (strokeStyle.d == 0) 0f
+            if (strokeStyle.cap == StrokeCap.Butt) 0f
             else strokeWidth / (indicatorDiameter / 2) * 57.29578f / 2f
 
         // The sweep is floored at 0.1 degrees, so it is never zero.

@@ -1,13 +1,17 @@
 package app.ui.spinner
 
-/**
- * Mode 0 calls x1.q_2.d with 0; any other mode does nothing.
- */
-class ClearSpecAction(private val mode: Int) : Function1<x1.s_2, Unit> {
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 
-    override operator fun invoke(v: x1.s_2) {
+/**
+ * Mode 0 gives the node the button role (role 0); any other mode does nothing.
+ */
+class ClearSpecAction(private val mode: Int) : Function1<SemanticsPropertyReceiver, Unit> {
+
+    override operator fun invoke(v: SemanticsPropertyReceiver) {
         when (mode) {
-            0 -> x1.q_2.d(v, 0)
+            0 -> v.role = Role.Button
             else -> return
         }
     }

@@ -1,62 +1,67 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.spinner
 
-import k2.e_2
-import n.c_2
-import n.i1_2
-import r.b_2
-import r.d_2
-import r.f_2
-import r.h_2
-import r.k_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material3.internal.ElevationDefaults
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp
 
 suspend fun IndicatorAnimationCoroutine(
-    animatable: c_2,
+    animatable: Animatable<Dp, AnimationVector1D>,
     targetValue: Float,
     indeterminate: Boolean,
     spec: ElevationLevels,
-    interaction: h_2?,
+    interaction: Interaction?,
 ) {
-    val current = (animatable.e.value as e_2).d
+    val current = animatable.value.value
     // The value is already at the target, so nothing animates.
-    if (e_2.a(current, targetValue)) return
+    if (current == targetValue) return
 
     // Determinate changes snap straight to the target without animating.
     if (!indeterminate) {
-        animatable.e(e_2(targetValue))
+        animatable.snapTo(Dp(targetValue))
         return
     }
 
     // The level being left is found by matching the current value against the pressed, hovered and
     // focused levels.
     val animSpec: Any? = when {
-        e_2.a(current, spec.pressedElevation) -> k_2(0L)
-        e_2.a(current, spec.hoveredElevation) -> f_2()
-        e_2.a(current, spec.focusedElevation) -> d_2()
+        current == spec.pressedElevation.value -> PressInteraction.Press(Offset.Zero)
+        current == spec.hoveredElevation.value -> HoverInteraction.Enter()
+        current == spec.focusedElevation.value -> FocusInteraction.Focus()
         else -> null
     }
 
     // The incoming interaction decides the animation; without one, the level being left does
-    val finishedInteraction: i1_2? = when {
+    val finishedInteraction: AnimationSpec<Dp>? = when {
         interaction != null -> when (interaction) {
-            is k_2 -> e0.b_2.a
-            is b_2 -> e0.b_2.a
-            is f_2 -> e0.b_2.a
-            is d_2 -> e0.b_2.a
+            is PressInteraction.Press -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
+            is DragInteraction.Start -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
+            is HoverInteraction.Enter -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
+            is FocusInteraction.Focus -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
             else -> null
         }
         animSpec != null -> when (animSpec) {
-            is k_2 -> e0.b_2.b
-            is b_2 -> e0.b_2.b
-            is f_2 -> e0.b_2.c
-            is d_2 -> e0.b_2.b
+            is PressInteraction.Press -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
+            is DragInteraction.Start -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
+            is HoverInteraction.Enter -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
+            is FocusInteraction.Focus -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
             else -> null
         }
         else -> null
     }
 
     if (finishedInteraction != null) {
-        c_2.c(animatable, e_2(targetValue), finishedInteraction)
+        animatable.animateTo(Dp(targetValue), finishedInteraction)
     } else {
-        animatable.e(e_2(targetValue))
+        animatable.snapTo(Dp(targetValue))
     }
 }

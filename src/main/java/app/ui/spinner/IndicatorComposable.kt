@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.spinner
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
 class IndicatorComposable(
-    private val modifier: s0.m_2,
+    private val modifier: Modifier,
     private val color: Long,
     private val strokeWidth: Float,
     private val trackColor: Long,
     private val size: Int,
     private val changedFlags: Int,
-) : Function2<g0.m_2, Int, Unit> {
-    override operator fun invoke(composer: g0.m_2, unused: Int) {
-        // Bit 1 is always set in the flags before they go through g0.d_2.Q.
-        val changed = g0.d_2.Q(changedFlags or 1)
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, unused: Int) {
+        // Bit 1 is always set in the flags before they go through updateChangedFlags.
+        val changed = updateChangedFlags(changedFlags or 1)
         CircularIndicator(modifier, color, strokeWidth, trackColor, size, composer, changed)
     }
 }

@@ -4,57 +4,38 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.c_2
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.player.controls.PlayerContent
 import app.player.controls.PlayerViewModel
-import o5.l_2
-import v0.b_2
-import w2.q0_2
-import w2.s0_2
-import w2.t0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class PlayerActivity : ComponentActivity() {
 
-    private val viewModel: PlayerViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Landscape calls c_2.I(window, false), then t() and G(), and returns early; any other
-        // orientation runs the code below.
+        // Landscape lays the content behind the system bars, hides them until a swipe, and returns
+        // early; any other orientation runs the code below.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            c_2.I(window, false)
-            val viewWrapper = b_2(window.decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            // Controller implementation depends on the running API level
-            val insetsController: l_2 = if (sdkInt >= 35) {
-                t0_2(window, viewWrapper)
-            } else if (sdkInt >= 30) {
-                s0_2(window, viewWrapper)
-            } else {
-                q0_2(window, viewWrapper)
-            }
-            insetsController.t()
-            insetsController.G()
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            // The compat controller picks its implementation by the running API level
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             return
         }
-        c_2.I(window, true)
-        val viewWrapper = b_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: l_2 = if (sdkInt >= 35) {
-            t0_2(window, viewWrapper)
-        } else if (sdkInt >= 30) {
-            s0_2(window, viewWrapper)
-        } else {
-            q0_2(window, viewWrapper)
-        }
-        insetsController.H()
+        WindowCompat.setDecorFitsSystemWindows(window, true)
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.show(WindowInsetsCompat.Type.systemBars())
         // Same status bar colour that onCreate sets.
         window.statusBarColor = Color.parseColor("#F9CD05")
-        insetsController.F()
+        insetsController.isAppearanceLightStatusBars = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,17 +43,9 @@ class PlayerActivity : ComponentActivity() {
 
         val bgColor = Color.parseColor("#F9CD05")
         window.statusBarColor = bgColor
-        val viewWrapper = b_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Controller implementation depends on the running API level
-        val insetsController: l_2 = if (sdkInt >= 35) {
-            t0_2(window, viewWrapper)
-        } else if (sdkInt >= 30) {
-            s0_2(window, viewWrapper)
-        } else {
-            q0_2(window, viewWrapper)
-        }
-        insetsController.F()
+        // The compat controller picks its implementation by the running API level
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
 
         // Keeps the screen on while this window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -137,6 +110,10 @@ class PlayerActivity : ComponentActivity() {
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         // Only isInPip changes; copy keeps every other uiState field.
-        viewModel.uiState.value = viewModel.uiState.value.copy(isInPip = isInPictureInPictureMode)
+        viewModel._state.value = viewModel._state.value.copy(isInPip = isInPictureInPictureMode)
+    }
+
+    companion object {
+        const val INITIAL_FLAGS = 0
     }
 }
