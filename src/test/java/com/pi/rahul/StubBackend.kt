@@ -20,7 +20,17 @@ class StubBackend(data: File? = null) : Closeable {
         System.setProperty("supabase.apiKey", apiKey)
     }
 
+    /** Holds the server's answers back until [resume], as a slow backend would. */
+    fun pause() = signal("STOP")
+
+    fun resume() = signal("CONT")
+
+    private fun signal(name: String) {
+        ProcessBuilder("kill", "-$name", process.pid().toString()).start().waitFor()
+    }
+
     override fun close() {
+        resume()
         process.destroy()
         process.waitFor()
     }
