@@ -29,7 +29,8 @@ class PlayerListener(
                 player.prepare()
             }
 
-            Player.STATE_IDLE -> viewModel._state.value = viewModel._state.value.copy(
+            // A failed player goes idle right after onPlayerError: the error stays on screen.
+            Player.STATE_IDLE -> if (player.playerError == null) viewModel._state.value = viewModel._state.value.copy(
                 playerState = PlayerState.IDLE,
                 statusMessage = "Connecting..."
             )
