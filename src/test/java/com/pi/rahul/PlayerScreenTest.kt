@@ -9,12 +9,16 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.swipe
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
@@ -54,12 +58,13 @@ class PlayerScreenTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** Waits while moving the Android clock on, which the player's own thread runs by. */
+    /** Waits while moving the Android clock (the player's thread runs by it) and the composition's clock on. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            compose.mainClock.advanceTimeBy(50)
             compose.waitForIdle()
             Thread.sleep(5)
         }
@@ -117,6 +122,132 @@ class PlayerScreenTest {
             assertNotSame(failed, player.get().viewModel.player)
             assertEquals(PlayerState.LOADING, player.state().playerState)
             compose.onNodeWithText("Connecting...").assertExists()
+        }
+    }
+
+    private fun controlShown(description: String) =
+        compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+
+    /** A tap on the video, in the top part of the screen where the portrait video sits. */
+    private fun tapVideo() = compose.onRoot().performTouchInput { click(Offset(width / 2f, height * 0.1f)) }
+
+    @Test
+    fun aTapShowsOrHidesTheControlsAndTheyHideByThemselves() {
+        StubBackend().use { stub ->
+            playing(stub)
+            waitFor { !controlShown("Lock") }
+            // A single tap counts once the double-tap window has passed.
+            tapVideo()
+            compose.mainClock.advanceTimeBy(400)
+            assertTrue(controlShown("Lock"))
+            tapVideo()
+            compose.mainClock.advanceTimeBy(400)
+            assertFalse(controlShown("Lock"))
+        }
+    }
+
+    @Test
+    fun lockLeavesOnlyUnlockAndStopsTheGestures() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            compose.onNodeWithContentDescription("Lock").performClick()
+            assertTrue(player.state().isLocked)
+            assertTrue(controlShown("Unlock"))
+            assertFalse(controlShown("Picture in Picture"))
+            assertFalse(controlShown("Fullscreen"))
+            // The locked screen's tap still shows and hides the unlock button.
+            tapVideo()
+            compose.waitForIdle()
+            assertFalse(controlShown("Unlock"))
+            tapVideo()
+            compose.waitForIdle()
+            assertTrue(controlShown("Unlock"))
+            // No drag reaches the volume while locked.
+            rotate(player, "+land")
+            val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+            compose.onRoot().performTouchInput { swipe(Offset(width * 0.25f, height * 0.8f), Offset(width * 0.25f, height * 0.2f)) }
+            compose.waitForIdle()
+            assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        }
+    }
+
+    @Test
+    fun pictureInPictureDropsTheControlsAndKeepsPlayingWhenPaused() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            compose.onNodeWithContentDescription("Picture in Picture").performClick()
+            val activity = player.get()
+            assertTrue(activity.isInPictureInPictureMode)
+            activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+            compose.waitForIdle()
+            assertTrue(player.state().isInPip)
+            assertFalse(controlShown("Lock"))
+            player.pause().stop()
+            assertTrue(activity.viewModel.player!!.playWhenReady)
+        }
+    }
+
+    @Test
+    fun fullscreenTurnsToLandscapeWithoutSystemBarsAndBack() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            val window = player.get().window
+            val bars = WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars()
+            player.get().viewModel.setControlsVisible(true)
+            compose.onNodeWithContentDescription("Fullscreen").performClick()
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.get().requestedOrientation)
+            rotate(player, "+land")
+            assertEquals(0, window.insetsController!!.requestedVisibleTypes and bars)
+            player.get().viewModel.setControlsVisible(true)
+            compose.onNodeWithContentDescription("Exit Fullscreen").performClick()
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().requestedOrientation)
+            rotate(player, "+port")
+            assertEquals(bars, window.insetsController!!.requestedVisibleTypes and bars)
+        }
+    }
+
+    @Test
+    fun landscapeGesturesZoomAndSetVolumeAndBrightness() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            rotate(player, "+land")
+            val activity = player.get()
+            compose.onRoot().performTouchInput { doubleClick(center) }
+            compose.waitForIdle()
+            assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, playerView(activity.window.decorView)!!.resizeMode)
+
+            val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+            compose.onRoot().performTouchInput { swipe(Offset(width * 0.25f, height * 0.9f), Offset(width * 0.25f, height * 0.5f)) }
+            compose.waitForIdle()
+            val raised = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+            assertTrue("volume $volume -> $raised", raised > volume)
+            assertTrue(compose.onAllNodesWithText("%", substring = true).fetchSemanticsNodes().isNotEmpty())
+
+            compose.onRoot().performTouchInput { swipe(Offset(width * 0.75f, height * 0.5f), Offset(width * 0.75f, height * 0.9f)) }
+            compose.waitForIdle()
+            val brightness = activity.window.attributes.screenBrightness
+            assertTrue("brightness $brightness", brightness in 0f..0.6f)
+        }
+    }
+
+    @Test
+    fun playbackFollowsTheActivityLifecycle() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            val exo = player.get().viewModel.player!!
+            player.pause()
+            assertFalse(exo.playWhenReady)
+            player.resume()
+            assertTrue(exo.playWhenReady)
+            player.pause().stop()
+            assertFalse(exo.playWhenReady)
+            player.start()
+            assertTrue(exo.playWhenReady)
+            player.resume().pause().stop().destroy()
+            assertTrue(exo.isReleased)
+            assertNull(player.get().viewModel.player)
         }
     }
 }
