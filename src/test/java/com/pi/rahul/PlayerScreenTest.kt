@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,12 @@ class PlayerScreenTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private val opened = mutableListOf<ActivityController<PlayerActivity>>()
+
+    /** Ends each player, so that none goes on running into the next test. */
+    @After
+    fun closePlayers() = opened.forEach { it.get().viewModel.player?.release() }
+
     /** Starts the player as the home screen's play button does. */
     private fun open(url: String): ActivityController<PlayerActivity> = Robolectric.buildActivity(
         PlayerActivity::class.java,
@@ -54,7 +61,7 @@ class PlayerScreenTest {
             .putExtra("extra_title", "Blue Channel")
             .putExtra("extra_image", "blue.png")
             .putExtra("extra_m3u8", url),
-    ).setup()
+    ).also { opened += it }.setup()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
