@@ -66,13 +66,13 @@ internal class ContextFolds(private val kind: Int) : (Any?, Any?) -> Any? {
                 if (folded === EmptyCoroutineContext) return context
                 val interceptor = folded[ContinuationInterceptor]
                 if (interceptor == null) {
-                    context = CombinedContext(element, folded)
+                    context = CombinedContext(folded, element)
                 } else {
                     val left = folded.minusKey(ContinuationInterceptor)
                     if (left === EmptyCoroutineContext) {
-                        context = CombinedContext(interceptor, element)
+                        context = CombinedContext(element, interceptor)
                     } else {
-                        context = CombinedContext(interceptor, CombinedContext(element, left))
+                        context = CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
                 return context
