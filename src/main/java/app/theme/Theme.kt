@@ -22,9 +22,7 @@ val buttonContentColor: Color = app.compose.primaryTextColor
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
     val view = LocalView.current
-    if (!view.isInEditMode) {
-        SideEffect { LambdaAction(5, view)() }
-    }
+    SideEffect { LambdaAction(5, view)() }
     MaterialTheme(content = content)
 }
 

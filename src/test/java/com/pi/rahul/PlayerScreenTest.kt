@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import java.time.Duration
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
@@ -236,6 +237,7 @@ class PlayerScreenTest {
             compose.waitForIdle()
             val brightness = activity.window.attributes.screenBrightness
             assertTrue("brightness $brightness", brightness in 0f..0.6f)
+            compose.onNodeWithText("${(brightness * 100).roundToInt()}%").assertExists()
         }
     }
 
