@@ -1,6 +1,5 @@
 package app.player.controls
 
-import coil.ImageLoader
 import com.pi.rahul.PiApplication
 import com.pi.rahul.data.remote.SupabaseApi
 import network.NetworkModule
