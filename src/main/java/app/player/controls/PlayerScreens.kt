@@ -166,7 +166,7 @@ fun showPlayerScreen(
         if (!isLandscape) isZoomed.value = false
     }
 
-    // Keyed on controlsVisible, so this runs again each time the controls become visible.
+    // Keyed on showControls, so this runs again each time the controls become visible.
     LaunchedEffect(uiState.showControls) {
         if (uiState.showControls) viewModel.scheduleHideControls()
     }
