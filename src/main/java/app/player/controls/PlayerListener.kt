@@ -24,9 +24,9 @@ class PlayerListener(
             )
 
             Player.STATE_ENDED -> {
-                // Ended does not touch the state, so the UI keeps the last playerState and
-                // message.
-                player.prepare()
+                // prepare() does nothing once ended: the seek starts the stream again, and the
+                // buffering and ready branches update the state.
+                player.seekToDefaultPosition()
             }
 
             // A failed player goes idle right after onPlayerError: the error stays on screen.

@@ -94,6 +94,7 @@ import app.player.theme.PlayerOnBackground
 import com.pi.rahul.R
 import com.pi.rahul.ui.player.PlayerActivity
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -125,6 +126,8 @@ fun showPlayerScreen(
 
     val showVolume = remember { mutableStateOf(false) }
     val showBrightness = remember { mutableStateOf(false) }
+    val hideVolume = remember { mutableStateOf<Job?>(null) }
+    val hideBrightness = remember { mutableStateOf<Job?>(null) }
 
     // Initialize volume & brightness from the system
     val volume = remember {
@@ -331,10 +334,11 @@ fun showPlayerScreen(
                                 (volume.floatValue * maxVolume).roundToInt(),
                                 0
                             )
-                            // Each drag step shows the indicator and starts its own 1000 ms hide
-                            // timer. Later steps set it visible again.
+                            // Each drag step shows the indicator and restarts its 1000 ms hide
+                            // timer, so it hides a second after the last step.
                             showVolume.value = true
-                            scope.launch {
+                            hideVolume.value?.cancel()
+                            hideVolume.value = scope.launch {
                                 delay(1000)
                                 showVolume.value = false
                             }
@@ -353,7 +357,8 @@ fun showPlayerScreen(
                             attributes.screenBrightness = brightness.floatValue
                             activity.window.attributes = attributes
                             showBrightness.value = true
-                            scope.launch {
+                            hideBrightness.value?.cancel()
+                            hideBrightness.value = scope.launch {
                                 delay(1000)
                                 showBrightness.value = false
                             }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.pi.rahul.ui.player.PlayerActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,8 @@ class SliderChangeHandler(
     val visibleState: MutableState<Boolean>,
     val kind: Int,
 ) : (Float) -> Unit {
+    private var hideJob: Job? = null
+
     override fun invoke(newValue: Float) {
         when (kind) {
             // Media volume, scaled to the stream's maximum.
@@ -32,8 +35,9 @@ class SliderChangeHandler(
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (newLevel * maxVolume).toInt().coerceIn(0, maxVolume), 0)
                 }
                 visibleState.value = true
-                // Every call starts its own 1.5 s hide job, and no earlier job is cancelled.
-                scope.launch { delay(1500); visibleState.value = false }
+                // Every call restarts the 1.5 s hide job, cancelling the earlier one.
+                hideJob?.cancel()
+                hideJob = scope.launch { delay(1500); visibleState.value = false }
             }
             // Window brightness, kept at 1% or more.
             else -> {
@@ -49,7 +53,8 @@ class SliderChangeHandler(
                     act.window.attributes = attrs
                 }
                 visibleState.value = true
-                scope.launch { delay(1500); visibleState.value = false }
+                hideJob?.cancel()
+                hideJob = scope.launch { delay(1500); visibleState.value = false }
             }
         }
     }

@@ -27,7 +27,7 @@ class ArcSegmentDrawer(
         val arcLength       = abs((startFraction.value as Number).toFloat() - (endFraction.value as Number).toFloat())
         // -90 moves the zero angle to the top of the circle.
         val arcStart        = -90f + globalRotation + (phaseAngle.value as Number).toFloat()
-        val arcEnd          = arcStart + (endFraction.value as Number).toFloat()
+        val arcEnd          = arcStart + (startFraction.value as Number).toFloat()
 
         // Half the stroke width expressed in degrees, used when the stroke has a cap
         val roundCapOffset =

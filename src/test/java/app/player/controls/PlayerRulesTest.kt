@@ -39,10 +39,6 @@ class PlayerRulesTest {
         assertEquals(Triple(PlayerState.READY, null, ""), Triple(state.playerState, state.errorMessage, state.statusMessage))
         listener.onPlaybackStateChanged(Player.STATE_IDLE)
         assertEquals(PlayerState.IDLE to "Connecting...", state.playerState to state.statusMessage)
-        // Ended leaves the screen as it is and prepares the player again.
-        listener.onPlaybackStateChanged(Player.STATE_ENDED)
-        assertEquals(PlayerState.IDLE, state.playerState)
-        assertEquals(Player.STATE_ENDED, player.playbackState)
     }
 
     @Test

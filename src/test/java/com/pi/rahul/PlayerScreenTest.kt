@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.swipe
+import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
@@ -130,6 +131,18 @@ class PlayerScreenTest {
             assertNotSame(failed, player.get().viewModel.player)
             assertEquals(PlayerState.LOADING, player.state().playerState)
             compose.onNodeWithText("Connecting...").assertExists()
+        }
+    }
+
+    @Test
+    fun aStreamThatEndsPlaysAgainFromItsStart() {
+        StubBackend().use { stub ->
+            val player = playing(stub)
+            val exo = player.get().viewModel.player!!
+            exo.seekTo(exo.duration)
+            waitFor { exo.playbackState == Player.STATE_READY && exo.currentPosition < exo.duration / 2 }
+            assertTrue(exo.playWhenReady)
+            assertEquals(PlayerState.READY, player.state().playerState)
         }
     }
 
