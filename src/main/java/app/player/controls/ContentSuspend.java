@@ -31,11 +31,9 @@ public final class ContentSuspend extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Never sets true, so enabling leaves whatever value the state already holds.
         if (!this.enabled) {
-            int marker = PlayerControls.marker;
             Boolean bool = Boolean.FALSE;
             this.state.setValue(bool);
         }

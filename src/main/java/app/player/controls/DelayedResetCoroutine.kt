@@ -15,8 +15,6 @@ class DelayedResetCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1500L)
-        // static read kept from the call site; its value is not used
-        PlayerScreens.noFlags
         isBusy.value = false
     }
 }

@@ -25,7 +25,6 @@ public final class PipActions implements kotlin.jvm.functions.Function0<Object> 
         Activity playerActivity = this.activity;
         switch (i) {
             case 0:
-                int flags = PlayerActivity.INITIAL_FLAGS;
                 playerActivity.getClass();
                 // Requests a fixed 16:9 picture-in-picture window whatever the video's own shape.
                 playerActivity.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());

@@ -37,7 +37,6 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                         return unit;
                     }
                 }
-                int flags = PlayerActivity.INITIAL_FLAGS;
                 PlayerViewModel viewModel = playerActivity.getViewModel();
                 androidx.compose.runtime.Composer impl2 = composer;
                 // startReplaceGroup opens a keyed group and endReplaceGroup closes it, so the two calls must stay paired

@@ -98,9 +98,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-const val noFlags = 0
-const val marker = noFlags
-
 /**
  * Shared by the level indicator and the retry button.
  */

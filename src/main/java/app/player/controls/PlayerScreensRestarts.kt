@@ -6,8 +6,6 @@ import app.compose.restartComposable
 
 /** The player screen's composables as its restart callbacks call them, with an explicit composer. */
 object PlayerScreens {
-    const val noFlags = app.player.controls.noFlags
-
     fun Content(changed: Int, composer: Composer) = restartComposable(composer, changed) { showLiveBadge() }
 
     fun showCaption(text: String, composer: Composer, changed: Int) =

@@ -23,7 +23,6 @@ public final class SeekHandler implements kotlin.jvm.functions.Function2<Object,
         amount.getClass();
         pointerInputChange.consume();
         float x = PlayerControls.positionX(pointerInputChange);
-        int marker = PlayerControls.marker;
         // Pick the handler by which half of the area the pointer is in
         if (x < this.threshold.getIntValue() / 2) {
             this.forward.invoke(amount);

@@ -1,6 +1,5 @@
 package app.player.controls
 
-import com.pi.rahul.PiApplication
 import com.pi.rahul.data.remote.SupabaseApi
 import network.NetworkModule
 import okhttp3.OkHttpClient
@@ -14,16 +13,10 @@ class ServiceFactory(private val index: Int) : Function0<Any?> {
      * anything else a SupabaseApi on the setting supabase.url. Retrofit requires the base URL to end with '/'.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> {
-            // static read kept from the call site; its value is not used
-            PlayerScreens.noFlags
-            Unit
-        }
+        0 -> Unit
 
         1 -> OkHttpClient()
         2 -> {
-            // static read kept from the call site; its value is not used
-            PiApplication.flags
             // HTTP client builder with its two timeouts preset
             val builder = OkHttpClient.Builder()
             builder.connectTimeout(15, TimeUnit.SECONDS)

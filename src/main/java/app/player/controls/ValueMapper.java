@@ -22,7 +22,6 @@ public final class ValueMapper implements kotlin.jvm.functions.Function1<Object,
             case 1:
                 Float f = (Float) obj;
                 f.getClass();
-                int marker = PlayerControls.marker;
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Returns true only for null input.

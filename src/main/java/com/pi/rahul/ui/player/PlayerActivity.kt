@@ -111,8 +111,4 @@ class PlayerActivity : ComponentActivity() {
         // Only isInPip changes; copy keeps every other uiState field.
         viewModel._state.value = viewModel._state.value.copy(isInPip = isInPictureInPictureMode)
     }
-
-    companion object {
-        const val INITIAL_FLAGS = 0
-    }
 }
