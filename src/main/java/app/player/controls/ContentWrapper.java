@@ -1,7 +1,7 @@
 package app.player.controls;
 
 /**
- * Captures gestureArea's arguments so that it can run again later with a composer.
+ * Captures showGestureArea's arguments so that it can run again later with a composer.
  */
 public final class ContentWrapper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 first;
@@ -24,7 +24,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2<Obje
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 4 becomes 5.
-        PlayerControls.gestureArea(this.first, this.second, this.third, this.fourth, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showGestureArea(this.first, this.second, this.third, this.fourth, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

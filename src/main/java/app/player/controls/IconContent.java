@@ -16,7 +16,7 @@ public final class IconContent implements kotlin.jvm.functions.Function2<Object,
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through Q, so no caller-supplied bits are kept.
-        PlayerControls.indicator(this.icon, this.flags, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showProgress(this.icon, this.flags, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class LayoutContent implements kotlin.jvm.functions.Function2<Objec
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The tint is always the shared icon tint, whatever the caller's state.
             long tint = Colors.iconTint;
-            PlayerControls.tintedIcon(this.icon, this.label, this.width, tint, composer, 0);
+            PlayerControls.showTintedIcon(this.icon, this.label, this.width, tint, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

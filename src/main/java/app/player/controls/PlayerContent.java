@@ -63,7 +63,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                 }
                 kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) value2;
                 impl2.endReplaceGroup();
-                PlayerControls.playerScreen(this.title, this.subtitle, viewModel, onPip, onFinish, impl2, 0);
+                PlayerControls.showPlayerScreen(this.title, this.subtitle, viewModel, onPip, onFinish, impl2, 0);
                 return unit;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;

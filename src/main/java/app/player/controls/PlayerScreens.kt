@@ -107,7 +107,6 @@ val backgroundColor = Color(0xFFF9CD05)
 // ─── Main Screen ─────────────────────────────────────────────────────────────
 
 @Composable
-@JvmName("playerScreen")
 fun showPlayerScreen(
     title: String?,
     streamUrl: String?,
@@ -460,7 +459,6 @@ fun showCaption(text: String) {
 }
 
 @Composable
-@JvmName("textButton")
 fun showStatus(
     message: String,
     canRetry: Boolean,
@@ -529,7 +527,6 @@ fun showStatus(
 // ─── Level Indicator ──────────────────────────────────────────────────────────
 
 @Composable
-@JvmName("indicator")
 fun showProgress(icon: ImageVector, percent: Int) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -609,7 +606,6 @@ fun showLiveBadge() {
 // ─── Player Controls ─────────────────────────────────────────────────────────
 
 @Composable
-@JvmName("controlBar")
 fun showPlayerControls(
     isLocked: Boolean,
     isFullscreen: Boolean,
@@ -690,7 +686,7 @@ fun showPlayerControls(
 // ─── Icon Button ──────────────────────────────────────────────────────────────
 
 @Composable
-@JvmName("iconButton")
+@JvmName("showIconButton")
 fun showIconButton(
     icon: ImageVector,
     description: String,
@@ -719,7 +715,6 @@ fun showIconButton(
 // ─── Gesture Area ─────────────────────────────────────────────────────────────
 
 @Composable
-@JvmName("gestureArea")
 fun showGestureArea(
     onTap: () -> Unit,
     onDoubleTap: () -> Unit,
@@ -755,7 +750,6 @@ fun showGestureArea(
 
 @OptIn(UnstableApi::class)
 @Composable
-@JvmName("controlsOverlay")
 fun showVideoPlayer(
     modifier: Modifier,
     viewModel: PlayerViewModel,
@@ -801,7 +795,7 @@ fun positionX(change: PointerInputChange): Float = change.position.x
 
 /** showIconButton's icon: [icon] at [size] in [tint]. */
 @Composable
-@JvmName("tintedIcon")
+@JvmName("showTintedIcon")
 fun showTintedIcon(icon: ImageVector, description: String, size: Dp, tint: Color) {
     Icon(imageVector = icon, contentDescription = description, tint = tint, modifier = Modifier.size(size))
 }

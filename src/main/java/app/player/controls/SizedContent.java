@@ -1,7 +1,7 @@
 package app.player.controls;
 
 /**
- * Captures iconButton's arguments, sizes included, for a later call with a composer.
+ * Captures showIconButton's arguments, sizes included, for a later call with a composer.
  */
 public final class SizedContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
@@ -26,7 +26,7 @@ public final class SizedContent implements kotlin.jvm.functions.Function2<Object
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Only flags gets bit 0 set; extraFlags passes through unchanged, e.g. flags 2 becomes 3.
-        PlayerControls.iconButton(this.icon, this.label, this.onClick, this.width, this.height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+        PlayerControls.showIconButton(this.icon, this.label, this.onClick, this.width, this.height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

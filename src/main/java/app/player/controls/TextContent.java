@@ -1,7 +1,7 @@
 package app.player.controls;
 
 /**
- * Captures textButton's arguments for a later call with a composer.
+ * Captures showStatus's arguments for a later call with a composer.
  */
 public final class TextContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
@@ -21,7 +21,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2<Object,
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is set before they are passed on, e.g. 2 becomes 3.
-        PlayerControls.textButton(this.text, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showStatus(this.text, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class TitledContent implements kotlin.jvm.functions.Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through Q; no caller-supplied flags are kept.
-        PlayerControls.playerScreen(this.title, this.subtitle, this.controller, this.onClick, this.onLongClick, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showPlayerScreen(this.title, this.subtitle, this.controller, this.onClick, this.onLongClick, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

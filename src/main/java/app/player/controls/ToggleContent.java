@@ -22,7 +22,7 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The constant 49 always goes through Q, whatever flags the caller had.
-        PlayerControls.controlBar(this.enabled, this.checked, this.onClick, this.onLongClick, this.icon, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+        PlayerControls.showPlayerControls(this.enabled, this.checked, this.onClick, this.onLongClick, this.icon, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return kotlin.Unit.INSTANCE;
     }
 }

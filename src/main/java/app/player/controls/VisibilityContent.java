@@ -1,7 +1,7 @@
 package app.player.controls;
 
 /**
- * Holds controlsOverlay's arguments so that it can run again with a new composer.
+ * Holds showVideoPlayer's arguments so that it can run again with a new composer.
  */
 public final class VisibilityContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.Modifier modifier;
@@ -22,7 +22,7 @@ public final class VisibilityContent implements kotlin.jvm.functions.Function2<O
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 6 becomes 7.
-        PlayerControls.controlsOverlay(this.modifier, this.controller, this.enabled, this.visible, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showVideoPlayer(this.modifier, this.controller, this.enabled, this.visible, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
