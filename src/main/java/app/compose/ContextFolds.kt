@@ -25,14 +25,14 @@ internal class ContextFolds(private val kind: Int) : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 // Here acc carries the Composer and element is unused.
-                HomeScreen.Content(updateChangedFlags(1), acc as Composer)
+                HomeScreen.LoadingIndicator(updateChangedFlags(1), acc as Composer)
                 return Unit
             }
 
             // Folding from 0 gives the number of elements.
             1 -> return (acc as Int) + 1
             2 -> {
-                PlayerScreens.Content(updateChangedFlags(1), acc as Composer)
+                PlayerScreens.showLiveBadge(updateChangedFlags(1), acc as Composer)
                 return Unit
             }
 

@@ -25,7 +25,7 @@ object HomeScreen {
     val gradientStart: Color = backgroundColor
     val gradientEnd: Color = accentColor
 
-    fun Content(changed: Int, composer: Composer) = restartComposable(composer, changed) { LoadingIndicator() }
+    fun LoadingIndicator(changed: Int, composer: Composer) = restartComposable(composer, changed) { app.compose.LoadingIndicator() }
 
     fun StreamCard(stream: LiveStream, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.compose.StreamCard(stream) }

@@ -52,10 +52,10 @@ class CapturedLambda(
             "$ks=$vs"
         }
         else -> {
-            val dispatcher: Mutex = captured as Mutex
+            val mutex: Mutex = captured as Mutex
             val cause: Throwable = input as Throwable
             // unlock always receives null, whatever Throwable was passed in.
-            dispatcher.unlock(null)
+            mutex.unlock(null)
             Unit
         }
     }

@@ -5,30 +5,29 @@ package app.player.controls;
  */
 public final class ControllerAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final PlayerViewModel controller;
+    public final PlayerViewModel viewModel;
 
-    public ControllerAction(PlayerViewModel playerViewModel, int i) {
-        this.kind = i;
-        this.controller = playerViewModel;
+    public ControllerAction(PlayerViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Always sets visible to true and never hides the controls.
-                this.controller.setControlsVisible(true);
+                this.viewModel.setControlsVisible(true);
                 return unit;
             case 1:
-                this.controller.setControlsVisible(true);
+                this.viewModel.setControlsVisible(true);
                 return unit;
             case 2:
-                this.controller.toggleLock();
+                this.viewModel.toggleLock();
                 return unit;
             default:
-                this.controller.toggleLock();
+                this.viewModel.toggleLock();
                 return unit;
         }
     }

@@ -3,14 +3,14 @@ package app.player.controls;
 import theme.Colors;
 
 public final class LayoutContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final float width;
+    public final float size;
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
-    public final String label;
+    public final String description;
 
-    public LayoutContent(float width, androidx.compose.ui.graphics.vector.ImageVector icon, String label) {
-        this.width = width;
+    public LayoutContent(float size, androidx.compose.ui.graphics.vector.ImageVector icon, String description) {
+        this.size = size;
         this.icon = icon;
-        this.label = label;
+        this.description = description;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class LayoutContent implements kotlin.jvm.functions.Function2<Objec
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The tint is always the shared icon tint, whatever the caller's state.
             long tint = Colors.iconTint;
-            PlayerControls.showTintedIcon(this.icon, this.label, this.width, tint, composer, 0);
+            PlayerControls.showTintedIcon(this.icon, this.description, this.size, tint, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

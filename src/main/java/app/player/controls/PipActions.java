@@ -13,17 +13,16 @@ public final class PipActions implements kotlin.jvm.functions.Function0<Object> 
     public final int kind;
     public final PlayerActivity activity;
 
-    public PipActions(PlayerActivity activity, int i) {
-        this.kind = i;
+    public PipActions(PlayerActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity playerActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 playerActivity.getClass();
                 // Requests a fixed 16:9 picture-in-picture window whatever the video's own shape.

@@ -6,7 +6,7 @@ import app.compose.restartComposable
 
 /** The player screen's composables as its restart callbacks call them, with an explicit composer. */
 object PlayerScreens {
-    fun Content(changed: Int, composer: Composer) = restartComposable(composer, changed) { showLiveBadge() }
+    fun showLiveBadge(changed: Int, composer: Composer) = restartComposable(composer, changed) { app.player.controls.showLiveBadge() }
 
     fun showCaption(text: String, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.player.controls.showCaption(text) }
@@ -14,16 +14,16 @@ object PlayerScreens {
     fun showProgress(icon: ImageVector, percent: Int, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.player.controls.showProgress(icon, percent) }
 
-    /** The control bar: isPlaying, onDismiss and onEnterPip are its isFullscreen, onPip and onFullscreen. */
+    /** The control bar. */
     fun showPlayerControls(
         isLocked: Boolean,
-        isPlaying: Boolean,
+        isFullscreen: Boolean,
         onLockToggle: () -> Unit,
-        onDismiss: () -> Unit,
-        onEnterPip: () -> Unit,
+        onPip: () -> Unit,
+        onFullscreen: () -> Unit,
         composer: Composer,
         changed: Int,
     ) = restartComposable(composer, changed) {
-        app.player.controls.showPlayerControls(isLocked, isPlaying, onLockToggle, onDismiss, onEnterPip)
+        app.player.controls.showPlayerControls(isLocked, isFullscreen, onLockToggle, onPip, onFullscreen)
     }
 }

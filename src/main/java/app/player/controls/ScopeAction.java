@@ -7,17 +7,16 @@ public final class ScopeAction implements kotlin.jvm.functions.Function1<Object,
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
 
-    public ScopeAction(kotlin.jvm.functions.Function0 action, int i) {
-        this.kind = i;
+    public ScopeAction(kotlin.jvm.functions.Function0 action, int kind) {
+        this.kind = kind;
         this.action = action;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         // The cast still requires an Offset argument even though it is unused.
-        androidx.compose.ui.geometry.Offset scope = (androidx.compose.ui.geometry.Offset) obj;
-        switch (i) {
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
+        switch (this.kind) {
             case 0:
                 this.action.invoke();
                 return kotlin.Unit.INSTANCE;

@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableIntState;
  * Routes a drag amount to one of two handlers by pointer position.
  */
 public final class SeekHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function1 forward;
-    public final kotlin.jvm.functions.Function1 backward;
-    public final MutableIntState threshold;
+    public final kotlin.jvm.functions.Function1 onLeftDrag;
+    public final kotlin.jvm.functions.Function1 onRightDrag;
+    public final MutableIntState areaWidth;
 
-    public SeekHandler(kotlin.jvm.functions.Function1 forward, kotlin.jvm.functions.Function1 backward, MutableIntState threshold) {
-        this.forward = forward;
-        this.backward = backward;
-        this.threshold = threshold;
+    public SeekHandler(kotlin.jvm.functions.Function1 onLeftDrag, kotlin.jvm.functions.Function1 onRightDrag, MutableIntState areaWidth) {
+        this.onLeftDrag = onLeftDrag;
+        this.onRightDrag = onRightDrag;
+        this.areaWidth = areaWidth;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class SeekHandler implements kotlin.jvm.functions.Function2<Object,
         pointerInputChange.consume();
         float x = PlayerControls.positionX(pointerInputChange);
         // Pick the handler by which half of the area the pointer is in
-        if (x < this.threshold.getIntValue() / 2) {
-            this.forward.invoke(amount);
+        if (x < this.areaWidth.getIntValue() / 2) {
+            this.onLeftDrag.invoke(amount);
         } else {
-            this.backward.invoke(amount);
+            this.onRightDrag.invoke(amount);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,28 +5,28 @@ package app.player.controls;
  */
 public final class SizedContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
-    public final String label;
+    public final String description;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final float width;
-    public final float height;
+    public final float size;
+    public final float buttonSize;
     public final int flags;
-    public final int extraFlags;
+    public final int defaults;
 
-    public SizedContent(androidx.compose.ui.graphics.vector.ImageVector icon, String label, kotlin.jvm.functions.Function0 onClick, float width, float height, int i, int extraFlags) {
+    public SizedContent(androidx.compose.ui.graphics.vector.ImageVector icon, String description, kotlin.jvm.functions.Function0 onClick, float size, float buttonSize, int flags, int defaults) {
         this.icon = icon;
-        this.label = label;
+        this.description = description;
         this.onClick = onClick;
-        this.width = width;
-        this.height = height;
-        this.flags = i;
-        this.extraFlags = extraFlags;
+        this.size = size;
+        this.buttonSize = buttonSize;
+        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // Only flags gets bit 0 set; extraFlags passes through unchanged, e.g. flags 2 becomes 3.
-        PlayerControls.showIconButton(this.icon, this.label, this.onClick, this.width, this.height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+        // Only flags gets bit 0 set; defaults passes through unchanged, e.g. flags 2 becomes 3.
+        PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

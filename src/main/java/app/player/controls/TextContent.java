@@ -4,16 +4,16 @@ package app.player.controls;
  * Captures showStatus's arguments for a later call with a composer.
  */
 public final class TextContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String text;
-    public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final String message;
+    public final boolean canRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final int flags;
 
-    public TextContent(String text, boolean enabled, kotlin.jvm.functions.Function0 onClick, int i) {
-        this.text = text;
-        this.enabled = enabled;
-        this.onClick = onClick;
-        this.flags = i;
+    public TextContent(String message, boolean canRetry, kotlin.jvm.functions.Function0 onRetry, int flags) {
+        this.message = message;
+        this.canRetry = canRetry;
+        this.onRetry = onRetry;
+        this.flags = flags;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2<Object,
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is set before they are passed on, e.g. 2 becomes 3.
-        PlayerControls.showStatus(this.text, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showStatus(this.message, this.canRetry, this.onRetry, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

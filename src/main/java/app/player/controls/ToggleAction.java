@@ -3,32 +3,31 @@ package app.player.controls;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Flips control visibility from the current state; both kinds behave the same.
+ * Flips control visibility from the current uiState; both kinds behave the same.
  */
 public final class ToggleAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final PlayerViewModel controller;
-    public final MutableState state;
+    public final PlayerViewModel viewModel;
+    public final MutableState uiState;
 
-    public ToggleAction(PlayerViewModel controller, MutableState state, int i) {
-        this.kind = i;
-        this.controller = controller;
-        this.state = state;
+    public ToggleAction(PlayerViewModel viewModel, MutableState uiState, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                // The state is read at click time, so each tap inverts whatever is showing now.
-                boolean visible = !((PlayerUiState) this.state.getValue()).getShowControls();
-                this.controller.setControlsVisible(visible);
+                // The uiState is read at click time, so each tap inverts whatever is showing now.
+                boolean visible = !((PlayerUiState) this.uiState.getValue()).getShowControls();
+                this.viewModel.setControlsVisible(visible);
                 return unit;
             default:
-                boolean visible2 = !((PlayerUiState) this.state.getValue()).getShowControls();
-                this.controller.setControlsVisible(visible2);
+                boolean visible2 = !((PlayerUiState) this.uiState.getValue()).getShowControls();
+                this.viewModel.setControlsVisible(visible2);
                 return unit;
         }
     }

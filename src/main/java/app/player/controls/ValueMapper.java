@@ -6,14 +6,13 @@ package app.player.controls;
 public final class ValueMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
 
-    public ValueMapper(int i) {
-        this.kind = i;
+    public ValueMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Integer num = (Integer) obj;
                 // Unboxing throws on null input.
