@@ -2,6 +2,7 @@ package app.player.controls;
 
 import android.app.Activity;
 import android.app.PictureInPictureParams;
+import android.content.pm.ActivityInfo;
 import android.util.Rational;
 
 import com.pi.rahul.ui.player.PlayerActivity;
@@ -33,12 +34,12 @@ public final class PipActions implements kotlin.jvm.functions.Function0<Object> 
                 return unit;
             case 2:
                 if (playerActivity != null)
-                    playerActivity.setRequestedOrientation(1);
+                    playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return unit;
-            // Any kind other than 0 to 2 ends here and asks for sensor landscape (6).
+            // Any kind other than 0 to 2 ends here and asks for sensor landscape.
             default:
                 if (playerActivity != null)
-                    playerActivity.setRequestedOrientation(6);
+                    playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return unit;
         }
     }

@@ -91,6 +91,7 @@ import androidx.media3.ui.PlayerView
 import app.player.theme.PlayerBackground
 import app.player.theme.PlayerHighlight
 import app.player.theme.PlayerOnBackground
+import app.theme.primaryTextColor
 import com.pi.rahul.R
 import com.pi.rahul.ui.player.PlayerActivity
 import kotlin.math.roundToInt
@@ -238,7 +239,7 @@ fun showPlayerScreen(
             ) {
                 Text(
                     text = "Enjoy a smooth and reliable viewing experience. This player streams content from publicly available online sources. Video quality and availability may vary depending on your internet connection and the source stream.",
-                    color = Color(0xFF1D418C).copy(alpha = 0.75f),
+                    color = primaryTextColor.copy(alpha = 0.75f),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Medium,
                     lineHeight = 22.sp
@@ -264,7 +265,7 @@ fun showPlayerScreen(
                     ) {
                         Text(
                             "Fan of",
-                            color = Color(0xFF1D418C),
+                            color = primaryTextColor,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -281,7 +282,7 @@ fun showPlayerScreen(
                         modifier = Modifier
                             .width(1.5.dp)
                             .height(45.dp)
-                            .background(Color(0xFF1D418C).copy(alpha = 0.3f))
+                            .background(primaryTextColor.copy(alpha = 0.3f))
                     )
 
                     Spacer(modifier = Modifier.width(32.dp))
@@ -292,7 +293,7 @@ fun showPlayerScreen(
                     ) {
                         Text(
                             "I Love My",
-                            color = Color(0xFF1D418C),
+                            color = primaryTextColor,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold
                         )

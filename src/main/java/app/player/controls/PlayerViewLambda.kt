@@ -1,6 +1,7 @@
 package app.player.controls
 
 import android.content.Context
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 class PlayerViewLambda private constructor(
@@ -29,10 +30,10 @@ class PlayerViewLambda private constructor(
             val playerView = PlayerView(ctx)
             // The built-in controller is turned off.
             playerView.setUseController(false)
-            playerView.setShowBuffering(0)
-            // Resize mode 4 applies only when the player is both locked and in PiP. Otherwise it
-            // is 0.
-            playerView.setResizeMode(if (isLocked && isInPip) 4 else 0)
+            playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
+            // Zoom applies only when the player is both locked and in PiP. Otherwise the video is
+            // fitted.
+            playerView.setResizeMode(if (isLocked && isInPip) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT)
             playerView.setPlayer(viewModel.player)
             playerView
         }
@@ -41,7 +42,7 @@ class PlayerViewLambda private constructor(
             // The player is re-attached on every update, because loadStream replaces
             // viewModel.player.
             view.setPlayer(viewModel.player)
-            view.setResizeMode(if (isLocked && isInPip) 4 else 0)
+            view.setResizeMode(if (isLocked && isInPip) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT)
         }
     }
 
