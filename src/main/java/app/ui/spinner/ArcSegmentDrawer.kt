@@ -7,19 +7,19 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.math.abs
 
 class ArcSegmentDrawer(
-    private val drawColor: Long,
+    private val trackColor: Long,
     private val strokeStyle: Stroke,
     private val animProgress: State<*>,
     private val startFraction: State<*>,
     private val endFraction: State<*>,
     private val phaseAngle: State<*>,
     private val strokeWidth: Float,
-    private val blendMode: Long,
+    private val arcColor: Long,
 ) : Function1<DrawScope, Unit> {
 
     override operator fun invoke(drawScope: DrawScope) {
         // The full 360-degree track is drawn first, so the arc paints over it.
-        drawIndicatorArc(drawScope, 0f, 360f, drawColor, strokeStyle)
+        drawIndicatorArc(drawScope, 0f, 360f, trackColor, strokeStyle)
 
         // Each unit of progress turns the arc 216 degrees, wrapped to 0–360. For example, progress
         // 2 gives 432 % 360 = 72.
@@ -35,6 +35,6 @@ class ArcSegmentDrawer(
             else strokeWidth / (indicatorDiameter / 2) * 57.29578f / 2f
 
         // The sweep is floored at 0.1 degrees, so it is never zero.
-        drawIndicatorArc(drawScope, arcEnd + roundCapOffset, maxOf(arcLength, 0.1f), blendMode, strokeStyle)
+        drawIndicatorArc(drawScope, arcEnd + roundCapOffset, maxOf(arcLength, 0.1f), arcColor, strokeStyle)
     }
 }

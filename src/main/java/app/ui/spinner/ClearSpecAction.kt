@@ -17,7 +17,7 @@ class ClearSpecAction(private val mode: Int) : Function1<SemanticsPropertyReceiv
     }
 
     companion object {
-        val CLEAR_ACTION = ClearSpecAction(0)
+        val BUTTON_ROLE = ClearSpecAction(0)
         val NOOP_ACTION  = ClearSpecAction(1)
     }
 }

@@ -33,15 +33,15 @@ suspend fun IndicatorAnimationCoroutine(
 
     // The level being left is found by matching the current value against the pressed, hovered and
     // focused levels.
-    val animSpec: Any? = when {
+    val lastInteraction: Any? = when {
         current == spec.pressedElevation.value -> PressInteraction.Press(Offset.Zero)
         current == spec.hoveredElevation.value -> HoverInteraction.Enter()
         current == spec.focusedElevation.value -> FocusInteraction.Focus()
         else -> null
     }
 
-    // The incoming interaction decides the animation; without one, the level being left does
-    val finishedInteraction: AnimationSpec<Dp>? = when {
+    // The incoming interaction decides the animation; without one, the level being left decides it.
+    val animationSpec: AnimationSpec<Dp>? = when {
         interaction != null -> when (interaction) {
             is PressInteraction.Press -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
             is DragInteraction.Start -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
@@ -49,18 +49,18 @@ suspend fun IndicatorAnimationCoroutine(
             is FocusInteraction.Focus -> ElevationDefaults.incomingAnimationSpecForInteraction(interaction)
             else -> null
         }
-        animSpec != null -> when (animSpec) {
-            is PressInteraction.Press -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
-            is DragInteraction.Start -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
-            is HoverInteraction.Enter -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
-            is FocusInteraction.Focus -> ElevationDefaults.outgoingAnimationSpecForInteraction(animSpec)
+        lastInteraction != null -> when (lastInteraction) {
+            is PressInteraction.Press -> ElevationDefaults.outgoingAnimationSpecForInteraction(lastInteraction)
+            is DragInteraction.Start -> ElevationDefaults.outgoingAnimationSpecForInteraction(lastInteraction)
+            is HoverInteraction.Enter -> ElevationDefaults.outgoingAnimationSpecForInteraction(lastInteraction)
+            is FocusInteraction.Focus -> ElevationDefaults.outgoingAnimationSpecForInteraction(lastInteraction)
             else -> null
         }
         else -> null
     }
 
-    if (finishedInteraction != null) {
-        animatable.animateTo(Dp(targetValue), finishedInteraction)
+    if (animationSpec != null) {
+        animatable.animateTo(Dp(targetValue), animationSpec)
     } else {
         animatable.snapTo(Dp(targetValue))
     }

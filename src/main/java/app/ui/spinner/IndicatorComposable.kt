@@ -11,12 +11,12 @@ class IndicatorComposable(
     private val color: Long,
     private val strokeWidth: Float,
     private val trackColor: Long,
-    private val size: Int,
+    private val strokeCap: Int,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, unused: Int) {
-        // Bit 1 is always set in the flags before they go through updateChangedFlags.
+        // Bit 0 is always set in the flags before they go through updateChangedFlags.
         val changed = updateChangedFlags(changedFlags or 1)
-        CircularIndicator(modifier, color, strokeWidth, trackColor, size, composer, changed)
+        CircularIndicator(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed)
     }
 }
