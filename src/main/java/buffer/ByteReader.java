@@ -1,5 +1,6 @@
 package buffer;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
 import java.nio.ByteBuffer;
 
 public abstract class ByteReader {
@@ -10,7 +11,7 @@ public abstract class ByteReader {
 
     public ByteReader() {
         // Sets up the shared default UTF-8 codec on first use.
-        androidx.emoji2.text.flatbuffer.Utf8.getDefault();
+        Utf8.getDefault();
     }
 
     // Reads a short relative to offset, or 0 when index is past limit.

@@ -1,29 +1,33 @@
 package app.player.controls;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets state to false when disabled and does nothing when enabled.
  */
-public final class ContentSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ContentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final MutableState state;
 
-    public ContentSuspend(boolean enabled, MutableState state, kotlin.coroutines.Continuation continuation) {
+    public ContentSuspend(boolean enabled, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.state = state;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContentSuspend(this.enabled, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it directly, returning unit.
-        ContentSuspend suspendLambda = (ContentSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        ContentSuspend suspendLambda = (ContentSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;

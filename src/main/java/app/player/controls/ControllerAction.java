@@ -1,9 +1,11 @@
 package app.player.controls;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 and 1 show the controls, while kind 2 and any higher kind toggle the lock.
  */
-public final class ControllerAction implements kotlin.jvm.functions.Function0<Object> {
+public final class ControllerAction implements Function0<Object> {
     public final int kind;
     public final PlayerViewModel viewModel;
 

@@ -1,8 +1,11 @@
 package app.player.controls;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class Defaults {
     /**
      * Built once at class load and shared by every user of the default.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda defaultSpec = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(839580282, false, RetryButtonContent.INSTANCE);
+    public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(839580282, false, RetryButtonContent.INSTANCE);
 }

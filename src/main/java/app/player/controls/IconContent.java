@@ -1,13 +1,18 @@
 package app.player.controls;
 
-public final class IconContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
+
+public final class IconContent implements Function2<Object, Object, Object> {
+    public final ImageVector icon;
     public final int percent;
 
     /**
      * The trailing int is not stored.
      */
-    public IconContent(androidx.compose.ui.graphics.vector.ImageVector icon, int percent, int changed) {
+    public IconContent(ImageVector icon, int percent, int changed) {
         this.icon = icon;
         this.percent = percent;
     }
@@ -16,7 +21,7 @@ public final class IconContent implements kotlin.jvm.functions.Function2<Object,
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through updateChangedFlags, so no caller-supplied bits are kept.
-        PlayerControls.showProgress(this.icon, this.percent, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showProgress(this.icon, this.percent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.player.controls;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
 import theme.Colors;
 
-public final class LayoutContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LayoutContent implements Function2<Object, Object, Object> {
     public final float size;
-    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final ImageVector icon;
     public final String description;
 
-    public LayoutContent(float size, androidx.compose.ui.graphics.vector.ImageVector icon, String description) {
+    public LayoutContent(float size, ImageVector icon, String description) {
         this.size = size;
         this.icon = icon;
         this.description = description;
@@ -15,7 +18,7 @@ public final class LayoutContent implements kotlin.jvm.functions.Function2<Objec
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // Draws unless the low two bits equal 2 and the composer allows skipping, in which case it
         // skips.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {

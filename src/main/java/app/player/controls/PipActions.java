@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.content.pm.ActivityInfo;
 import android.util.Rational;
-
 import com.pi.rahul.ui.player.PlayerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type for several player actions; kind picks which one runs.
  */
-public final class PipActions implements kotlin.jvm.functions.Function0<Object> {
+public final class PipActions implements Function0<Object> {
     public final int kind;
     public final PlayerActivity activity;
 

@@ -1,14 +1,17 @@
 package app.player.controls;
 
-import com.pi.rahul.ui.player.PlayerActivity;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme.ThemeKt;
+import com.pi.rahul.ui.player.PlayerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body: kind 0 draws the player screen, and any other kind wraps a kind-0 instance in
  * the app theme.
  */
-public final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlayerContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final String title;
     public final String subtitle;
@@ -26,7 +29,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skip recomposition when nothing changed
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     if (composer.getSkipping()) {
@@ -40,14 +43,14 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                 composer.startReplaceGroup(1471013840);
                 boolean changed = composer.changed(activity);
                 Object value = composer.rememberedValue();
-                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // The callback is rebuilt only when the activity changed or nothing was stored
                 // yet, so recompositions reuse one instance.
                 if (changed || value == empty) {
                     value = new PipActions(activity, 0);
                     composer.updateRememberedValue(value);
                 }
-                kotlin.jvm.functions.Function0 onPip = (kotlin.jvm.functions.Function0) value;
+                Function0 onPip = (Function0) value;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1471015402);
                 boolean changed2 = composer.changed(activity);
@@ -57,12 +60,12 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                     value2 = new PipActions(activity, 1);
                     composer.updateRememberedValue(value2);
                 }
-                kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) value2;
+                Function0 onFinish = (Function0) value2;
                 composer.endReplaceGroup();
                 PlayerControls.showPlayerScreen(this.title, this.subtitle, viewModel, onPip, onFinish, composer, 0);
                 return unit;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 // The same skip rule as in the kind-0 branch.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     if (composer2.getSkipping()) {
@@ -72,7 +75,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                 }
                 // A fresh kind-0 instance is wrapped so that the theme surrounds the player
                 // screen.
-                ThemeKt.AppTheme(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1630833134, true, new PlayerContent(this.title, this.subtitle, activity, 0), composer2, 54), composer2, 6);
+                ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1630833134, true, new PlayerContent(this.title, this.subtitle, activity, 0), composer2, 54), composer2, 6);
                 return unit;
         }
     }

@@ -1,16 +1,19 @@
 package app.player.controls;
 
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a drag amount to one of two handlers by pointer position.
  */
-public final class SeekHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function1 onLeftDrag;
-    public final kotlin.jvm.functions.Function1 onRightDrag;
+public final class SeekHandler implements Function2<Object, Object, Object> {
+    public final Function1 onLeftDrag;
+    public final Function1 onRightDrag;
     public final MutableIntState areaWidth;
 
-    public SeekHandler(kotlin.jvm.functions.Function1 onLeftDrag, kotlin.jvm.functions.Function1 onRightDrag, MutableIntState areaWidth) {
+    public SeekHandler(Function1 onLeftDrag, Function1 onRightDrag, MutableIntState areaWidth) {
         this.onLeftDrag = onLeftDrag;
         this.onRightDrag = onRightDrag;
         this.areaWidth = areaWidth;
@@ -18,7 +21,7 @@ public final class SeekHandler implements kotlin.jvm.functions.Function2<Object,
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
+        PointerInputChange pointerInputChange = (PointerInputChange) obj;
         Float amount = (Float) obj2;
         amount.getClass();
         pointerInputChange.consume();

@@ -1,18 +1,24 @@
 package app.player.controls;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures showIconButton's arguments, sizes included, for a later call with a composer.
  */
-public final class SizedContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+public final class SizedContent implements Function2<Object, Object, Object> {
+    public final ImageVector icon;
     public final String description;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
     public final float size;
     public final float buttonSize;
     public final int flags;
     public final int defaults;
 
-    public SizedContent(androidx.compose.ui.graphics.vector.ImageVector icon, String description, kotlin.jvm.functions.Function0 onClick, float size, float buttonSize, int flags, int defaults) {
+    public SizedContent(ImageVector icon, String description, Function0 onClick, float size, float buttonSize, int flags, int defaults) {
         this.icon = icon;
         this.description = description;
         this.onClick = onClick;
@@ -26,7 +32,7 @@ public final class SizedContent implements kotlin.jvm.functions.Function2<Object
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Only flags gets bit 0 set; defaults passes through unchanged, e.g. flags 2 becomes 3.
-        PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
+        PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package app.player.controls;
 
-public final class TitledContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledContent implements Function2<Object, Object, Object> {
     public final String title;
     public final String subtitle;
     public final PlayerViewModel viewModel;
-    public final kotlin.jvm.functions.Function0 onEnterPip;
-    public final kotlin.jvm.functions.Function0 onBack;
+    public final Function0 onEnterPip;
+    public final Function0 onBack;
 
     /**
      * The trailing int is not stored.
      */
-    public TitledContent(String title, String subtitle, PlayerViewModel viewModel, kotlin.jvm.functions.Function0 onEnterPip, kotlin.jvm.functions.Function0 onBack, int changed) {
+    public TitledContent(String title, String subtitle, PlayerViewModel viewModel, Function0 onEnterPip, Function0 onBack, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.viewModel = viewModel;
@@ -22,7 +27,7 @@ public final class TitledContent implements kotlin.jvm.functions.Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // A fixed 1 goes through updateChangedFlags; no caller-supplied flags are kept.
-        PlayerControls.showPlayerScreen(this.title, this.subtitle, this.viewModel, this.onEnterPip, this.onBack, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showPlayerScreen(this.title, this.subtitle, this.viewModel, this.onEnterPip, this.onBack, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.player.controls;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Flips control visibility from the current uiState; both kinds behave the same.
  */
-public final class ToggleAction implements kotlin.jvm.functions.Function0<Object> {
+public final class ToggleAction implements Function0<Object> {
     public final int kind;
     public final PlayerViewModel viewModel;
     public final MutableState uiState;

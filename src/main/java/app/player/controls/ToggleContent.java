@@ -1,16 +1,21 @@
 package app.player.controls;
 
-public final class ToggleContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleContent implements Function2<Object, Object, Object> {
     public final boolean isLocked;
     public final boolean isFullscreen;
-    public final kotlin.jvm.functions.Function0 onLockToggle;
-    public final kotlin.jvm.functions.Function0 onPip;
-    public final kotlin.jvm.functions.Function0 onFullscreen;
+    public final Function0 onLockToggle;
+    public final Function0 onPip;
+    public final Function0 onFullscreen;
 
     /**
      * The trailing int is not stored.
      */
-    public ToggleContent(boolean isLocked, boolean isFullscreen, kotlin.jvm.functions.Function0 onLockToggle, kotlin.jvm.functions.Function0 onPip, kotlin.jvm.functions.Function0 onFullscreen, int changed) {
+    public ToggleContent(boolean isLocked, boolean isFullscreen, Function0 onLockToggle, Function0 onPip, Function0 onFullscreen, int changed) {
         this.isLocked = isLocked;
         this.isFullscreen = isFullscreen;
         this.onLockToggle = onLockToggle;
@@ -22,7 +27,7 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The constant 49 always goes through updateChangedFlags, whatever flags the caller had.
-        PlayerControls.showPlayerControls(this.isLocked, this.isFullscreen, this.onLockToggle, this.onPip, this.onFullscreen, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+        PlayerControls.showPlayerControls(this.isLocked, this.isFullscreen, this.onLockToggle, this.onPip, this.onFullscreen, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.player.controls;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Small mapping callbacks chosen by kind.
  */
-public final class ValueMapper implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class ValueMapper implements Function1<Object, Object> {
     public final int kind;
 
     public ValueMapper(int kind) {
@@ -26,9 +30,9 @@ public final class ValueMapper implements kotlin.jvm.functions.Function1<Object,
                 // Returns true only for null input.
                 return obj == null;
             default:
-                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Gives null for elements that are not a CoroutineDispatcher, so callers must handle null.
-                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
         }
     }
 }

@@ -1,16 +1,21 @@
 package app.player.controls;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds showVideoPlayer's arguments so that it can run again with a new composer.
  */
-public final class VisibilityContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.ui.Modifier modifier;
+public final class VisibilityContent implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
     public final PlayerViewModel viewModel;
     public final boolean isFullscreen;
     public final boolean isZoomed;
     public final int flags;
 
-    public VisibilityContent(androidx.compose.ui.Modifier modifier, PlayerViewModel viewModel, boolean isFullscreen, boolean isZoomed, int flags) {
+    public VisibilityContent(Modifier modifier, PlayerViewModel viewModel, boolean isFullscreen, boolean isZoomed, int flags) {
         this.modifier = modifier;
         this.viewModel = viewModel;
         this.isFullscreen = isFullscreen;
@@ -22,7 +27,7 @@ public final class VisibilityContent implements kotlin.jvm.functions.Function2<O
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 6 becomes 7.
-        PlayerControls.showVideoPlayer(this.modifier, this.viewModel, this.isFullscreen, this.isZoomed, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showVideoPlayer(this.modifier, this.viewModel, this.isFullscreen, this.isZoomed, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
