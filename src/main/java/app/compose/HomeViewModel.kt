@@ -13,15 +13,9 @@ sealed interface HomeUiState {
     data class Content(val data: List<LiveStream>) : HomeUiState
 }
 
-typealias HomeUiStateLoading = HomeUiState.Loading
-typealias ErrorState = HomeUiState.Error
-typealias HomeUiStateContent = HomeUiState.Content
-
 class HomeViewModel(val repository: StreamsRepository = StreamsRepository()) : ViewModel() {
     val _uiState = MutableStateFlow<HomeUiState>(HomeUiState.Loading)
     val uiState = _uiState.asStateFlow()
 
     fun fetchStreams() = loadStreams()
-
-    fun refresh() = loadStreams()
 }

@@ -17,7 +17,7 @@ internal class LambdaAction(private val kind: Int, private val data: Any) : () -
         // Any kind above 5 returns the captured value unchanged.
         return when (kind) {
             0 -> {
-                (data as HomeViewModel).refresh()
+                (data as HomeViewModel).fetchStreams()
                 Unit
             }
 

@@ -1,10 +1,7 @@
 package app.streams
 
 import androidx.lifecycle.viewModelScope
-import app.compose.ErrorState
 import app.compose.HomeUiState
-import app.compose.HomeUiStateContent
-import app.compose.HomeUiStateLoading
 import app.compose.HomeViewModel
 import app.network.requestStreams
 import kotlinx.coroutines.Dispatchers
@@ -57,19 +54,19 @@ suspend fun StreamsRepository.fetchStreams(): StreamResult = withContext(Dispatc
 fun HomeViewModel.loadStreams() {
     viewModelScope.launch {
         // Set before the suspending fetch so loading shows while the request runs on IO.
-        _uiState.value = HomeUiStateLoading
+        _uiState.value = HomeUiState.Loading
         when (val result = repository.fetchStreams()) {
             is StreamsLoaded -> {
                 val streams = result.data
                 // An empty list is a successful response but is still shown as a retryable error.
                 val state: HomeUiState = if (streams.isEmpty()) {
-                    ErrorState("No live streams available right now.", true)
+                    HomeUiState.Error("No live streams available right now.", true)
                 } else {
-                    HomeUiStateContent(streams)
+                    HomeUiState.Content(streams)
                 }
                 _uiState.value = state
             }
-            is ErrorResult -> _uiState.value = ErrorState(result.message, result.isRecoverable)
+            is ErrorResult -> _uiState.value = HomeUiState.Error(result.message, result.isRecoverable)
         }
     }
 }
