@@ -47,7 +47,7 @@ public final class PlayerContent implements Function2<Object, Object, Object> {
                 // The callback is rebuilt only when the activity changed or nothing was stored
                 // yet, so recompositions reuse one instance.
                 if (changed || value == empty) {
-                    value = new PipActions(activity, 0);
+                    value = new ActivityActions(activity, 0);
                     composer.updateRememberedValue(value);
                 }
                 Function0 onPip = (Function0) value;
@@ -57,7 +57,7 @@ public final class PlayerContent implements Function2<Object, Object, Object> {
                 Object value2 = composer.rememberedValue();
                 // The same rule applies to the finish callback, which uses its own group key.
                 if (changed2 || value2 == empty) {
-                    value2 = new PipActions(activity, 1);
+                    value2 = new ActivityActions(activity, 1);
                     composer.updateRememberedValue(value2);
                 }
                 Function0 onFinish = (Function0) value2;

@@ -9,7 +9,7 @@ import com.pi.rahul.ui.player.PlayerActivity
  * Kind 0 passes isFullscreen true and action code 2 to both callbacks (lock toggle and portrait),
  * while any other kind passes false and 3 (lock toggle and landscape).
  */
-class GestureOverlayContent(val viewModel: PlayerViewModel,
+class ControlsOverlayContent(val viewModel: PlayerViewModel,
     val onPip: () -> Unit,
     val activity: PlayerActivity,
     val uiState: MutableState<PlayerUiState>,
@@ -39,7 +39,7 @@ class GestureOverlayContent(val viewModel: PlayerViewModel,
         val isChanged = composer.changed(currentActivity)
         val result = composer.rememberedValue()
         val fullscreenAction = if (isChanged || result == Composer.Companion.Empty) {
-          val value = PipActions(currentActivity, 2)
+          val value = ActivityActions(currentActivity, 2)
           composer.updateRememberedValue(value)
           value
         } else {result}
@@ -62,7 +62,7 @@ class GestureOverlayContent(val viewModel: PlayerViewModel,
         val isChanged = composer.changed(currentActivity)
         val result = composer.rememberedValue()
         val fullscreenAction = if (isChanged || result == Composer.Companion.Empty) {
-          val value = PipActions(currentActivity, 3)
+          val value = ActivityActions(currentActivity, 3)
           composer.updateRememberedValue(value)
           value
         } else {result}

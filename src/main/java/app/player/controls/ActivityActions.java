@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * One callback type for several player actions; kind picks which one runs.
  */
-public final class PipActions implements Function0<Object> {
+public final class ActivityActions implements Function0<Object> {
     public final int kind;
     public final PlayerActivity activity;
 
-    public PipActions(PlayerActivity activity, int kind) {
+    public ActivityActions(PlayerActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
