@@ -19,13 +19,13 @@ class SliderChangeHandler(
 ) : (Float) -> Unit {
     private var hideJob: Job? = null
 
-    override fun invoke(newValue: Float) {
+    override fun invoke(delta: Float) {
         when (kind) {
             // Media volume, scaled to the stream's maximum.
             0 -> {
                 // A delta of 400 moves the level by the full 0..1 range, and positive deltas lower
                 // it. For example, level 0.5 with a delta of 100 gives 0.25.
-                val newLevel = (level.value - newValue / 400f).coerceIn(0f, 1f)
+                val newLevel = (level.value - delta / 400f).coerceIn(0f, 1f)
                 level.floatValue = newLevel
                 activity?.let { act ->
                     val audioManager = act.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -43,7 +43,7 @@ class SliderChangeHandler(
             else -> {
                 // The 0.01 floor keeps this a valid override, because a negative screenBrightness
                 // returns control to the system setting.
-                val newLevel = (level.value - newValue / 400f).coerceIn(0.01f, 1f)
+                val newLevel = (level.value - delta / 400f).coerceIn(0.01f, 1f)
                 level.floatValue = newLevel
                 activity?.let { act ->
                     val attrs = act.window.attributes
