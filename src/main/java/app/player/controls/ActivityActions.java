@@ -25,7 +25,6 @@ public final class ActivityActions implements Function0<Object> {
         Activity playerActivity = this.activity;
         switch (this.kind) {
             case 0:
-                playerActivity.getClass();
                 // Requests a fixed 16:9 picture-in-picture window whatever the video's own shape.
                 playerActivity.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
                 return unit;

@@ -38,8 +38,7 @@ public final class ContentSuspend extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(obj);
         // Never sets true, so enabling leaves whatever value the state already holds.
         if (!this.enabled) {
-            Boolean bool = Boolean.FALSE;
-            this.state.setValue(bool);
+            this.state.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

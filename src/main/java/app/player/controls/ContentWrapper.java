@@ -29,7 +29,6 @@ public final class ContentWrapper implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 4 becomes 5.
         PlayerControls.showGestureArea(this.onTap, this.onDoubleTap, this.onLeftDrag, this.onRightDrag, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;

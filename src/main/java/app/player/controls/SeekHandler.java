@@ -23,7 +23,6 @@ public final class SeekHandler implements Function2<Object, Object, Object> {
     public final Object invoke(Object obj, Object obj2) {
         PointerInputChange pointerInputChange = (PointerInputChange) obj;
         Float amount = (Float) obj2;
-        amount.getClass();
         pointerInputChange.consume();
         float x = PlayerControls.positionX(pointerInputChange);
         // Pick the handler by which half of the area the pointer is in

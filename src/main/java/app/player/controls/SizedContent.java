@@ -30,7 +30,6 @@ public final class SizedContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
         // Only flags gets bit 0 set; defaults passes through unchanged, e.g. flags 2 becomes 3.
         PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return kotlin.Unit.INSTANCE;

@@ -24,7 +24,6 @@ public final class TextContent implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
         // Bit 0 of flags is set before they are passed on, e.g. 2 becomes 3.
         PlayerControls.showStatus(this.message, this.canRetry, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;

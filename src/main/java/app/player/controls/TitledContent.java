@@ -25,7 +25,6 @@ public final class TitledContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
         // A fixed 1 goes through updateChangedFlags; no caller-supplied flags are kept.
         PlayerControls.showPlayerScreen(this.title, this.subtitle, this.viewModel, this.onEnterPip, this.onBack, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;

@@ -25,7 +25,6 @@ public final class VisibilityContent implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 6 becomes 7.
         PlayerControls.showVideoPlayer(this.modifier, this.viewModel, this.isFullscreen, this.isZoomed, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
