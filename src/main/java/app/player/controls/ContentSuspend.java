@@ -20,22 +20,22 @@ public final class ContentSuspend extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ContentSuspend(this.enabled, this.state, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance and runs it directly, returning unit.
-        ContentSuspend suspendLambda = (ContentSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        ContentSuspend suspendLambda = (ContentSuspend) create((CoroutineScope) scope, (Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Never sets true, so enabling leaves whatever value the state already holds.
         if (!this.enabled) {
             this.state.setValue(Boolean.FALSE);

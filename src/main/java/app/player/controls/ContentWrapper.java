@@ -28,9 +28,9 @@ public final class ContentWrapper implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 4 becomes 5.
-        PlayerControls.showGestureArea(this.onTap, this.onDoubleTap, this.onLeftDrag, this.onRightDrag, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showGestureArea(this.onTap, this.onDoubleTap, this.onLeftDrag, this.onRightDrag, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

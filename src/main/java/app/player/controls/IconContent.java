@@ -18,9 +18,9 @@ public final class IconContent implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // A fixed 1 goes through updateChangedFlags, so no caller-supplied bits are kept.
-        PlayerControls.showProgress(this.icon, this.percent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showProgress(this.icon, this.percent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

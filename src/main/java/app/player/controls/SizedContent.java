@@ -29,9 +29,9 @@ public final class SizedContent implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Only flags gets bit 0 set; defaults passes through unchanged, e.g. flags 2 becomes 3.
-        PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
+        PlayerControls.showIconButton(this.icon, this.description, this.onClick, this.size, this.buttonSize, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

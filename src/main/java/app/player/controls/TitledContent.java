@@ -24,9 +24,9 @@ public final class TitledContent implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // A fixed 1 goes through updateChangedFlags; no caller-supplied flags are kept.
-        PlayerControls.showPlayerScreen(this.title, this.subtitle, this.viewModel, this.onEnterPip, this.onBack, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        PlayerControls.showPlayerScreen(this.title, this.subtitle, this.viewModel, this.onEnterPip, this.onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The constant 49 always goes through updateChangedFlags, whatever flags the caller had.
-        PlayerControls.showPlayerControls(this.isLocked, this.isFullscreen, this.onLockToggle, this.onPip, this.onFullscreen, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
+        PlayerControls.showPlayerControls(this.isLocked, this.isFullscreen, this.onLockToggle, this.onPip, this.onFullscreen, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,22 +15,22 @@ public final class ValueMapper implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                Integer num = (Integer) obj;
+                Integer num = (Integer) value;
                 // Unboxing throws on null input.
                 num.intValue();
                 return num;
             case 1:
-                Float f = (Float) obj;
+                Float f = (Float) value;
                 f.getClass();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Returns true only for null input.
-                return obj == null;
+                return value == null;
             default:
-                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) value;
                 // Gives null for elements that are not a CoroutineDispatcher, so callers must handle null.
                 return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
         }

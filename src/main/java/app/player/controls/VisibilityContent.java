@@ -24,9 +24,9 @@ public final class VisibilityContent implements Function2<Object, Object, Object
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // flags | 1 turns bit 0 on and leaves the other bits as they are, e.g. 6 becomes 7.
-        PlayerControls.showVideoPlayer(this.modifier, this.viewModel, this.isFullscreen, this.isZoomed, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PlayerControls.showVideoPlayer(this.modifier, this.viewModel, this.isFullscreen, this.isZoomed, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
