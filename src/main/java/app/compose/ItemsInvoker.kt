@@ -7,16 +7,16 @@ package app.compose
  */
 internal class ItemsInvoker(private val kind: Int, private val items: List<*>) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(argument: Any?): Any? {
         when (kind) {
             // An out-of-range index throws here. The element itself is discarded, and the content
             // type is always null.
-            0 -> { items[(p1 as Number).toInt()]; return null }
+            0 -> { items[(argument as Number).toInt()]; return null }
             else -> {
                 // Functions run in list order with the same argument; an exception stops the
                 // remaining calls.
                 for (element in items) {
-                    (element as (Any?) -> Any?).invoke(p1)
+                    (element as (Any?) -> Any?).invoke(argument)
                 }
             }
         }

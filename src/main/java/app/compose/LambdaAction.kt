@@ -24,21 +24,21 @@ internal class LambdaAction(private val kind: Int, private val data: Any) : () -
             1 -> (data as List<*>).size
             2 -> {
                 // Each call flips the flag, so two calls restore the original value.
-                val m = data as MutableState<Boolean>; m.value = !m.value
+                val flag = data as MutableState<Boolean>; flag.value = !flag.value
                 Unit
             }
 
             3 -> runBlocking { (data as BitmapFactoryDecoder).decode() }
             4 -> runBlocking { (data as GifDecoder).decode() }
             5 -> {
-                val v = data as View
+                val view = data as View
                 // The view's context must itself be an Activity; a wrapped context fails this
                 // cast.
-                val window = (v.context as Activity).window
+                val window = (view.context as Activity).window
                 val color = backgroundColor.toArgb()
                 window.statusBarColor = color
                 window.navigationBarColor = color
-                val controller = WindowInsetsControllerCompat(window, v)
+                val controller = WindowInsetsControllerCompat(window, view)
                 // False asks for light-colored bar icons, drawn over the background color set
                 // above.
                 controller.isAppearanceLightStatusBars = false

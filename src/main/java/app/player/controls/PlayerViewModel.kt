@@ -104,12 +104,12 @@ class PlayerViewModel : ViewModel() {
                 _state.value = _state.value.copy(isValidStream = true)
                 // Connect and read time out after 5 s each. Redirects between http and https are
                 // followed.
-                val dcf = DefaultHttpDataSource.Factory().setConnectTimeoutMs(5000)
+                val dataSourceFactory = DefaultHttpDataSource.Factory().setConnectTimeoutMs(5000)
                     .setReadTimeoutMs(5000)
                     .setAllowCrossProtocolRedirects(true)
-                val src = HlsMediaSource.Factory(dcf).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
+                val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
                 // The media source must be set before prepare(), which starts loading it.
-                newPlayer.setMediaSource(src)
+                newPlayer.setMediaSource(mediaSource)
                 newPlayer.prepare()
                 newPlayer.setPlayWhenReady(true)
                 player = newPlayer
