@@ -25,7 +25,8 @@ object HomeScreen {
     val gradientStart: Color = backgroundColor
     val gradientEnd: Color = accentColor
 
-    fun LoadingIndicator(changed: Int, composer: Composer) = restartComposable(composer, changed) { app.compose.LoadingIndicator() }
+    fun LoadingIndicator(changed: Int, composer: Composer) =
+        restartComposable(composer, changed) { app.compose.LoadingIndicator() }
 
     fun StreamCard(stream: LiveStream, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.compose.StreamCard(stream) }

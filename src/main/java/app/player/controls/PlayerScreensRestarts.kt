@@ -6,7 +6,8 @@ import app.compose.restartComposable
 
 /** The player screen's composables as its restart callbacks call them, with an explicit composer. */
 object PlayerScreens {
-    fun showLiveBadge(changed: Int, composer: Composer) = restartComposable(composer, changed) { app.player.controls.showLiveBadge() }
+    fun showLiveBadge(changed: Int, composer: Composer) =
+        restartComposable(composer, changed) { app.player.controls.showLiveBadge() }
 
     fun showCaption(text: String, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.player.controls.showCaption(text) }
@@ -14,7 +15,7 @@ object PlayerScreens {
     fun showProgress(icon: ImageVector, percent: Int, composer: Composer, changed: Int) =
         restartComposable(composer, changed) { app.player.controls.showProgress(icon, percent) }
 
-    /** The control bar. */
+    /** The control bar, with the parameters of showPlayerControls. */
     fun showPlayerControls(
         isLocked: Boolean,
         isFullscreen: Boolean,
