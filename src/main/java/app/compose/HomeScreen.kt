@@ -248,8 +248,8 @@ fun StreamList(list: List<LiveStream>) {
 
     // Return to the first page whenever the number of streams changes
     LaunchedEffect(list.size) {
-        // Page 0 exists in any non-empty list, so the index read for the play button stays valid
-        // after the list shrinks.
+        // Page 0 exists in any non-empty list, so the pager lands on a page that the shrunken list
+        // still has.
         scope.launch { pagerState.scrollToPage(0) }
     }
 
@@ -278,8 +278,9 @@ fun StreamList(list: List<LiveStream>) {
             }
         }
         // currentPage follows the swipe, so the play button always targets the page the pager
-        // currently reports, not one chosen in the title row.
-        val stream = list[pagerState.currentPage]
+        // currently reports, not one chosen in the title row. A shrunken list can arrive before the
+        // pager scrolls back, so the index stays within the list until it does.
+        val stream = list[pagerState.currentPage.coerceAtMost(list.lastIndex)]
         Spacer(modifier = Modifier.height(14.dp))
         Row(
             modifier =

@@ -1,6 +1,10 @@
 package com.pi.rahul
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +18,8 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.compose.StreamList
+import com.pi.rahul.data.model.LiveStream
 import com.pi.rahul.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,6 +69,29 @@ class HomeScreenTest {
                 assertEquals("Green Channel", started.getStringExtra("extra_title"))
                 assertEquals(stub.url + "images/green.png", started.getStringExtra("extra_image"))
                 assertEquals(stub.url + "streams/green", started.getStringExtra("extra_m3u8"))
+            }
+        }
+    }
+
+    @Test
+    fun aListThatShrinksBelowTheShownPageShowsItsOneStream() {
+        val streams = listOf("One", "Two", "Three", "Four").mapIndexed { id, title ->
+            LiveStream(id.toLong(), title, "images/blue.png", "streams/$title")
+        }
+        var list by mutableStateOf(streams)
+        // The launcher's own fetch goes to the stub; its content is then replaced by the list under test.
+        StubBackend().pointApp().use {
+            launch().use { scenario ->
+                scenario.onActivity { it.setContent { StreamList(list) } }
+                compose.onNodeWithText("Four").performClick()
+                compose.waitUntil(5_000) { compose.onAllNodesWithText("Four").fetchSemanticsNodes().size == 2 }
+                // The refetch's shorter list arrives in one change, with no loading frame between.
+                list = streams.take(1)
+                compose.waitForIdle()
+                assertEquals(2, compose.onAllNodesWithText("One").fetchSemanticsNodes().size)
+                compose.onNode(playButton).performClick()
+                val started: Intent = shadowOf(ApplicationProvider.getApplicationContext<PiApplication>()).nextStartedActivity
+                assertEquals("One", started.getStringExtra("extra_title"))
             }
         }
     }
